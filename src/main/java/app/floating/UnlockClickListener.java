@@ -1,0 +1,25 @@
+package app.floating;
+
+import android.view.View;
+
+import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
+
+public class UnlockClickListener implements View.OnClickListener {
+
+    public final HDMXPlayerFloatingService service;
+
+    public UnlockClickListener(HDMXPlayerFloatingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Acts only when a player exists and a0() returns true. It then calls U(false) and swaps
+        // the buttons so only the unlock button is visible.
+        if (service.player != null && service.player.a0()) {
+            service.player.U(false);
+            service.unlockButton.setVisibility(View.VISIBLE);
+            service.lockButton.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.dorrofen.vdplayer.gallary;
+
+import app.miderex.base.gallery.adapter.ImageAdapter;
+import app.miderex.base.gallery.adapter.ImageHolder;
+import app.miderex.base.gallery.adapter.ImageItem;
+import app.miderex.base.gallery.adapter.ImageItemDecoration;
+import app.miderex.base.gallery.adapter.OnImageClickListener;
+import app.miderex.base.gallery.fragment.ImageDetailFragment;
+import app.miderex.ui.NativeAdLoader;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.transition.Fade;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.h;
+import c.h.l.n;
+import c.m.a.k;
+import c.m.a.r;
+import c.m.a.w;
+
+import com.dorrofen.vdplayer.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the images of one folder, named by the "folderName" and "folderPath" intent extras, and
+ * opens a detail fragment when one is tapped.
+ */
+public class ImageDisplay extends h implements OnImageClickListener {
+    public ArrayList<ImageItem> images;
+    public String folderPath;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public TextView folderNameView;
+
+
+    @Override
+    public void onImageClick(ImageHolder holder, int position, ArrayList<ImageItem> images) {
+        // The fragment gets the whole list and the tapped position, so it can start on the tapped
+        // image.
+        Fragment fragment = new ImageDetailFragment(images, position, this);
+        fragment.c().g = new Fade();
+        fragment.c().i = new Fade();
+        k activity = (k) s();
+        // A `throw null` raises a NullPointerException, so a tap with no activity ends here.
+        if (activity == null) {
+            throw null;
+        }
+        r transaction = new c.m.a.a_2(activity);
+         ImageView img = holder.thumbnail;
+        // Built from the position, e.g. position 3 gives "3picture", so each item gets a different
+        // name.
+        String transitionName = position + "picture";
+        w.q();
+        String transitionName1 = n.w(img);
+        // The thumbnail must already have a transition name, or the shared element cannot be
+        // matched and this throws.
+        if (transitionName1 == null) {
+            throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
+        }
+        if (transaction.o == null) {
+            transaction.o = new ArrayList<>();
+            transaction.p = new ArrayList<>();
+        } else if (transaction.p.contains(transitionName)) {
+            throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
+        }
+        if (transaction.o.contains(transitionName1)) {
+            throw new IllegalArgumentException("A shared element with the source name '" + transitionName1 + "' has already been added to the transaction.");
+        }
+        transaction.o.add(transitionName1);
+        transaction.p.add(transitionName);
+        transaction.b(R.id.displayContainer, fragment);
+        transaction.d(null);
+        transaction.e();
+    }
+
+    @Override
+    public void onItemSelected(String title, String message) {
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_display);
+        NativeAdLoader.getInstance().loadAd(this, (LinearLayout) findViewById(R.id.nativelay),(RelativeLayout) findViewById(R.id.mainLayout));
+        folderNameView = findViewById(R.id.foldername);
+        folderNameView.setText(getIntent().getStringExtra("folderName"));
+        folderPath = getIntent().getStringExtra("folderPath");
+        images = new ArrayList<>();
+        recyclerView = findViewById(R.id.recycler);
+
+        recyclerView.h(new ImageItemDecoration(this));
+        boolean fixedSize = recyclerView.r_2;
+        progressBar = findViewById(R.id.loader);
+
+
+        // The list was replaced with an empty one just above, so this block runs on every
+        // creation, including recreation.
+        if (images.isEmpty()) {
+            progressBar.setVisibility(View.VISIBLE);
+            images = getALlImages(folderPath);
+            recyclerView.setAdapter(new ImageAdapter(images, this, ImageDisplay.this));
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+
+
+    /**
+     * Matches every image whose DATA path contains the given text anywhere, so images in
+     * subfolders are included. Only the path is kept in each item.
+     */
+    public ArrayList<ImageItem> getALlImages(String path) {
+        ArrayList<ImageItem> imgsList = new ArrayList<>();
+        Uri allImagesuri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
+        String pselection = MediaStore.Images.Media.DATA + " like ? ";
+        String[] mpickArgs = new String[]{"%" + path + "%"};
+        Cursor cursor = getContentResolver().query(allImagesuri, projection, pselection, mpickArgs, null);
+        try {
+            // With no rows, reading the first row throws; the catch below turns that into an empty
+            // list.
+            cursor.moveToFirst();
+            do {
+                ImageItem images = new ImageItem();
+                String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+                String fullpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                String size = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
+                images.path = fullpath;
+                imgsList.add(images);
+            } while (cursor.moveToNext());
+            cursor.close();
+            // reverse the order returned by the query
+            ArrayList<ImageItem> reSelection = new ArrayList<>();
+            for (int i = imgsList.size() - 1; i > -1; i--) {
+                reSelection.add(imgsList.get(i));
+            }
+            imgsList = reSelection;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return imgsList;
+    }
+
+}
