@@ -114,6 +114,13 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public void setPin(String pin) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        editor = preferences.edit();
+        editor.putString("private_pin", pin);
+        editor.commit();
+    }
+
     public void setConfirmPin(String pin) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();

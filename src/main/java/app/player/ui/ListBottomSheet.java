@@ -81,7 +81,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
         try {
             Bundle bundle = this.f;
             if (bundle != null) {
-                clickPosition = bundle.getInt("pos");
+                clickPosition = bundle.getInt("pos", clickPosition);
                 bundle.getString("name_file");
 
             }

@@ -5,8 +5,8 @@ import app.miderex.player.adapter.SearchAdapter;
 import app.miderex.player.callback.RowClickListener;
 import app.floating.AppPreferences;
 import app.miderex.player.data.VideoLoader;
-import app.miderex.player.database.DatabaseHelper;
-import app.miderex.player.database.VideoItem;
+import app.player.core.data.VideoRepository;
+import app.model.VideoItem;
 import app.player.ui.MainBottomSheet;
 import app.player.ui.SettingsFragment;
 import app.miderex.player.listener.DeleteCancelListener;
@@ -117,7 +117,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
      * folderNames, folderPaths and folderCounts are index-aligned, one entry per folder.
      */
     public ArrayList<String> folderNames, folderPaths, selectedPaths, folderCounts;
-    public DatabaseHelper databaseHelper;
+    public VideoRepository databaseHelper;
     public File renamedFile;
     public MediaUtils appUtils;
     public g notificationDialog, lockDialog, sdCardDialog;
@@ -172,7 +172,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
      */
     public final void removeMissingVideosFromDb() {
         int i = 0;
-        ArrayList<VideoItem> durations = this.databaseHelper.getAllDurations();
+        ArrayList<VideoItem> durations = this.databaseHelper.getAllVideos();
         ArrayList<String> storedPaths = new ArrayList<>();
         ArrayList<String> scannedPaths = new ArrayList<>();
         for (int j = 0; j < this.scannedVideos.size(); j++) {
@@ -180,16 +180,16 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         }
         for (int j = 0; j < durations.size(); j++) {
             // The row's name field holds the path; it is matched against scanned paths below.
-            storedPaths.add(durations.get(j).name);
+            storedPaths.add(durations.get(j).filePath);
         }
         while (i < storedPaths.size()) {
             if (!scannedPaths.contains(storedPaths.get(i))) {
                 String path = storedPaths.get(i);
-                int id = 0;
+                long id = 0;
                 // Looks up the id of the first row carrying this path. If a path is stored twice,
                 // both passes find and delete that same first id.
                 for (int j = 0; j < durations.size(); j++) {
-                    if (durations.get(j).name.equals(path)) {
+                    if (durations.get(j).filePath.equals(path)) {
                         id = durations.get(j).id;
                         break;
                     }
@@ -306,9 +306,9 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     public final void updateCurrentVideoView() {
         // An empty stored path leaves the player bar and hasCurrentVideo untouched. The same
         // happens when scannedVideos is empty.
-        if (!this.preferencesHelper.getCurrentVideoPath().equalsIgnoreCase("")) {
+        if (!this.preferencesHelper.getVideoTitle().equalsIgnoreCase("")) {
             this.hasCurrentVideo = true;
-            String currentPath = this.preferencesHelper.getCurrentVideoPath();
+            String currentPath = this.preferencesHelper.getVideoTitle();
             Iterator<VideoInfo> iterator = scannedVideos.iterator();
             while (iterator.hasNext()) {
                 String videoPath = iterator.next().path;
@@ -318,11 +318,11 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 if (!(videoPath == null || !videoPath.contains(currentPath))) {
                     this.searchRecyclerView.getVisibility();
                     this.playerLayout.setVisibility(View.VISIBLE);
-                    String name = new File(this.preferencesHelper.getCurrentVideoPath()).getName();
+                    String name = new File(this.preferencesHelper.getVideoTitle()).getName();
                     // Title is cut at the first dot, so "clip.part1.mp4" becomes "clip".
                     this.videoTitleView.setText(name.substring(0, name.indexOf(".")));
                     u.s(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    a.e.a.b_2.b(this).f.c(this).j(this.preferencesHelper.getCurrentVideoPath()).v(this.videoThumbView);
+                    a.e.a.b_2.b(this).f.c(this).j(this.preferencesHelper.getVideoTitle()).v(this.videoThumbView);
                     Object[] durations = new Object[2];
                     durations[0] = (this.preferencesHelper.preferences = PreferenceManager.getDefaultSharedPreferences(this.preferencesHelper.context))
                             .getString("video_duration", "00:00");
@@ -485,15 +485,15 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 if (hideFileOnInternal(file)) {
                     this.appUtils.scanFile(videos.get(i).path, this);
                     VideoItem videoItem = new VideoItem();
-                    videoItem.videoId = Long.valueOf(Long.parseLong(videoId));
-                    videoItem.path = this.hiddenFilePath;
-                    videoItem.name = new File(this.hiddenFilePath).getName();
+                    videoItem.id = Long.valueOf(Long.parseLong(videoId));
+                    videoItem.videoPath = this.hiddenFilePath;
+                    videoItem.filePath = new File(this.hiddenFilePath).getName();
                     // The list is reloaded from preferences before each append, so the saved list
                     // grows by one entry per hidden video.
                     this.hiddenFolders.clear();
-                    this.hiddenFolders = this.preferencesHelper.getHiddenVideos();
+                    this.hiddenFolders = this.preferencesHelper.getPrivateVideos();
                     this.hiddenFolders.add(videoItem);
-                    this.preferencesHelper.setHiddenVideos(this.hiddenFolders);
+                    this.preferencesHelper.setPrivateVideos(this.hiddenFolders);
                     MediaUtils.showSnackbar(this, this.mainRecyclerView, "Folder is locked");
                     refreshList();
                 }
@@ -534,13 +534,13 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
             if (document.d(this.hiddenFilePath.substring(this.hiddenFilePath.lastIndexOf("/") + 1))) {
                 this.appUtils.scanFile(path, this);
                 VideoItem videoItem = new VideoItem();
-                videoItem.videoId = Long.valueOf((long) videoId);
-                videoItem.path = this.hiddenFilePath;
-                videoItem.name = new File(this.hiddenFilePath).getName();
+                videoItem.id = Long.valueOf((long) videoId);
+                videoItem.videoPath = this.hiddenFilePath;
+                videoItem.filePath = new File(this.hiddenFilePath).getName();
                 this.hiddenFolders.clear();
-                this.hiddenFolders = this.preferencesHelper.getHiddenVideos();
+                this.hiddenFolders = this.preferencesHelper.getPrivateVideos();
                 this.hiddenFolders.add(videoItem);
-                this.preferencesHelper.setHiddenVideos(this.hiddenFolders);
+                this.preferencesHelper.setPrivateVideos(this.hiddenFolders);
                 MediaUtils.showSnackbar(this, this.mainRecyclerView, "Folder is locked");
                 refreshList();
             }
@@ -583,6 +583,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         this.hiddenFolders = new ArrayList<>();
         this.recentVideos = new ArrayList<>();
         this.cachedVideos = new ArrayList<>();
+        this.searchResults = new ArrayList<>();
         this.itemDecoration = new l(this, 1);
         this.sdCardChecker = new SdCardUriChecker();
         this.folderCounts = new ArrayList<>();
@@ -1143,7 +1144,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 // progressBar must be found before loadFolderData and setupFolderList use it.
                 this.progressBar = (ProgressBar) findViewById(R.id.pb_main);
                 this.progressBar.setVisibility(View.VISIBLE);
-                this.databaseHelper = new DatabaseHelper(this);
+                this.databaseHelper = new VideoRepository(this);
                 this.wasResumed = false;
                 this.toolbar = (Toolbar) findViewById(R.id.tb_main);
                 A(this.toolbar);

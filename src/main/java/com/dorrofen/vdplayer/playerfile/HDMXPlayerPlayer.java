@@ -15,7 +15,7 @@ import a.f.b.a.t0;
 import a.f.b.a.u0;
 import a.f.b.a.z0.e_2;
 import app.security.xa2;
-import app.player.core.data.VideoItem;
+import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
 import app.player.ui.ResumeDialog;
 import app.player.core.listener.ControlsHideTask;
@@ -547,8 +547,8 @@ public class HDMXPlayerPlayer extends h implements
                     exoPlayer = c.u.u.q0(this, cacheDataSource);
                     playerView.setPlayer(exoPlayer);
                     VideoItem currentItem = new VideoItem();
-                    currentItem.path = currentUrl;
-                    currentItem.url = currentUrl;
+                    currentItem.filePath = currentUrl;
+                    currentItem.videoPath = currentUrl;
                     videoItems.add(currentItem);
                     playerPrefs.setVideoList(videoItems);
                     exoPlayer.h(mediaSource, true, false);
@@ -565,9 +565,9 @@ public class HDMXPlayerPlayer extends h implements
                 playerPrefs.setVideoList(videoItems);
                 // videoIndex must be a valid index into the filtered list here; it comes from the
                 // intent or from preferences.
-                detectVideoOrientation(videoItems.get(videoIndex).url);
+                detectVideoOrientation(videoItems.get(videoIndex).videoPath);
                 for (int i = 0; i < videoItems.size(); i++) {
-                    mediaSources[i] = buildMediaSource(Uri.parse(videoItems.get(i).url));
+                    mediaSources[i] = buildMediaSource(Uri.parse(videoItems.get(i).videoPath));
                 }
                 mediaSource = (videoListSize == 1 ? mediaSources[0]
                         : new t(mediaSources));
@@ -643,11 +643,11 @@ public class HDMXPlayerPlayer extends h implements
                 currentListIndex = indexOfVideo(allVideos, currentUrl);
                 currentVideoPath = currentUrl;
             } else if (videoItems != null && !videoItems.isEmpty()) {
-                currentVideoPath = videoItems.get(videoIndex).path;
+                currentVideoPath = videoItems.get(videoIndex).filePath;
                 currentListIndex = indexOfVideo(allVideos, currentVideoPath);
             }
             if (currentListIndex != 0) {
-                resumePosition = videoRepository.getVideo(currentListIndex).duration;
+                resumePosition = videoRepository.getVideo(currentListIndex).size;
             } else {
                 resumePosition = 0;
             }
@@ -706,7 +706,7 @@ public class HDMXPlayerPlayer extends h implements
                         videoOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     }
 
-                    screenMode = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+                    screenMode = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                             .getString("screen", "landscape");
                     // "automatic" only sets isAutoOrientation. Under "landscape", the default, the
                     // activity is turned to match the video's own shape, so a portrait video still
@@ -761,10 +761,10 @@ public class HDMXPlayerPlayer extends h implements
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 } else if (fromPrivateList) {
                     fromPrivateList = false;
-                    String name = new File(videoItems.get(exoPlayer.o0()).path).getName().substring(1);
+                    String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName().substring(1);
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 } else {
-                    String name = new File(videoItems.get(exoPlayer.o0()).path).getName();
+                    String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName();
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 }
                 n0.a_2 playerListener = new n0.a_2() {
@@ -802,13 +802,13 @@ public class HDMXPlayerPlayer extends h implements
                         // extras reopens the same item. lastVideoIndex also selects the entry
                         // savePlaybackPosition updates.
                         lastVideoIndex = exoPlayer.o0();
-                        (playerPrefs.editor = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
+                        (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putInt("video_position", lastVideoIndex);
                         playerPrefs.editor.commit();
                         if (isUrlPlayback) {
                             playerPrefs.setVideoTitle(currentUrl);
                         } else if (videoItems != null && !videoItems.isEmpty()) {
-                            playerPrefs.setVideoTitle(videoItems.get(lastVideoIndex).path);
+                            playerPrefs.setVideoTitle(videoItems.get(lastVideoIndex).filePath);
                         }
                         if (playbackState == 3) {
                             loadingBar.setVisibility(View.GONE);
@@ -854,7 +854,7 @@ public class HDMXPlayerPlayer extends h implements
                         int index = exoPlayer.o0();
                         if (repeatMode == 0) {
                             if (index != lastVideoIndexPlayed) {
-                                if (!(playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+                                if (!(playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                                         .getBoolean("next_auto_setting", true)) {
                                     finish();
                                 }
@@ -1066,16 +1066,16 @@ public class HDMXPlayerPlayer extends h implements
                     if (seekBar != null && exoPlayer.a0()) {
                         long totalDuration = exoPlayer.getDuration();
                         long currentPosition = exoPlayer.getCurrentPosition();
-                        (playerPrefs.editor = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
+                        (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putLong("video_current", currentPosition);
                         playerPrefs.editor.commit();
                         positionText.setText(formatTime(currentPosition));
                         durationText.setText(formatTime(totalDuration));
                         seekBar.setProgress((int) exoPlayer.getCurrentPosition());
-                        (playerPrefs.editor = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
+                        (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putString("video_total", formatTime(totalDuration));
                         playerPrefs.editor.commit();
-                        (playerPrefs.editor = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
+                        (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putString("video_duration", formatTime(currentPosition));
                         playerPrefs.editor.commit();
                         // Whole seconds are passed. For example, 90,500 ms of 600,000 ms becomes
@@ -1161,14 +1161,14 @@ public class HDMXPlayerPlayer extends h implements
         super.onBackPressed();
         Log.e("myback", "onBackPressed: ");
         savePlaybackPosition();
-        // When HDMXPlayerFloatingService.F is set, opens the video list and clears that flag.
-        if (HDMXPlayerFloatingService.F) {
+        // When HDMXPlayerFloatingService.openedFromPopup is set, opens the video list and clears that flag.
+        if (HDMXPlayerFloatingService.openedFromPopup) {
             savePlaybackPosition();
             Intent intentService = new Intent(this, HDMXPlayerVideoList.class);
             startActivity(intentService);
             finish();
 
-            HDMXPlayerFloatingService.F = false;
+            HDMXPlayerFloatingService.openedFromPopup = false;
         }
     }
 
@@ -1182,9 +1182,9 @@ public class HDMXPlayerPlayer extends h implements
             if (isUrlPlayback) {
                 isUrlPlayback = false;
                 for (VideoItem item : playlist) {
-                    if (item.path != null && item.path.equals(currentUrl)) {
+                    if (item.filePath != null && item.filePath.equals(currentUrl)) {
                         long position = exoPlayer.getCurrentPosition();
-                        int index = item.index;
+                        int index = (int) item.id;
                         break;
                     }
                 }
@@ -1193,14 +1193,14 @@ public class HDMXPlayerPlayer extends h implements
                 for (VideoItem item : playlist) {
                     // lastVideoIndex comes from the intent or the latest player state change, and
                     // must index videoItems.
-                    if (item.path != null && item.path.equals(videoItems.get(lastVideoIndex).path)) {
-                        String path = videoItems.get(lastVideoIndex).path;
+                    if (item.filePath != null && item.filePath.equals(videoItems.get(lastVideoIndex).filePath)) {
+                        String path = videoItems.get(lastVideoIndex).filePath;
                         long position = exoPlayer.getCurrentPosition();
-                        int index = item.index;
+                        int index = (int) item.id;
                         break;
                     }
                 }
-                videoRepository.updatePlayback(videoItems.get(lastVideoIndex).path,
+                videoRepository.updatePlayback(videoItems.get(lastVideoIndex).filePath,
                         exoPlayer.getCurrentPosition(), progressPercent);
             }
         } catch (Exception e) {
@@ -1228,7 +1228,7 @@ public class HDMXPlayerPlayer extends h implements
     public final void startFloatingService() {
         try {
             Intent popupIntent = new Intent(this, HDMXPlayerFloatingService.class);
-            popupIntent.putExtra("video_url", videoItems.get(exoPlayer.o0()).path);
+            popupIntent.putExtra("video_url", videoItems.get(exoPlayer.o0()).filePath);
             popupIntent.putExtra("video_duration", exoPlayer.getCurrentPosition());
             popupIntent.putExtra("v_position", exoPlayer.o0());
             startService(popupIntent);
@@ -1273,7 +1273,7 @@ public class HDMXPlayerPlayer extends h implements
             return true;
         }
         if (itemId == R.id.action_share) {
-            File share = new File(videoItems.get(exoPlayer.o0()).url);
+            File share = new File(videoItems.get(exoPlayer.o0()).videoPath);
             Uri uri = FileProvider.a(this, "com.deviltechnology.saxvideoplayers.fileprovider").b(share);
             Log.e("Masage", String.valueOf(uri));
             Intent shareIntent = new Intent();
@@ -1315,9 +1315,9 @@ public class HDMXPlayerPlayer extends h implements
         try {
             if (videoItems != null && videoItems.size() > 1) {
                 for (int counter = 0; counter < videoItems.size(); counter++) {
-                    if (videoItems.get(counter).type == 2) {
+                    if (videoItems.get(counter).viewType == 2) {
                         videoItems.remove(counter);
-                    } else if (videoItems.get(counter).type == 3) {
+                    } else if (videoItems.get(counter).viewType == 3) {
                         videoItems.remove(counter);
                     }
                 }
@@ -1340,7 +1340,7 @@ public class HDMXPlayerPlayer extends h implements
             isPrivateList = true;
             if (resumeFromLastSession) {
                 resumeFromLastSession = false;
-                seekAndPlay(videoIndex, (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+                seekAndPlay(videoIndex, (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                         .getLong("video_current", 0));
             } else if (switchingVideo) {
                 switchingVideo = false;
@@ -1351,7 +1351,7 @@ public class HDMXPlayerPlayer extends h implements
             } else if (isUrlPlayback) {
                 seekAndPlay(videoIndex, getStoredPosition());
             } else if (videoItems != null && !videoItems.isEmpty()) {
-                seekAndPlay(videoIndex, videoItems.get(videoIndex).savedPosition);
+                seekAndPlay(videoIndex, videoItems.get(videoIndex).position);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1374,7 +1374,7 @@ public class HDMXPlayerPlayer extends h implements
      */
     public final long getStoredPosition() {
         long startPosition;
-        startPosition = videoRepository.getVideo(currentListIndex).savedPosition;
+        startPosition = videoRepository.getVideo(currentListIndex).position;
         return startPosition;
     }
 
@@ -1446,7 +1446,7 @@ public class HDMXPlayerPlayer extends h implements
                 String name = new File(currentVideoPath).getName().substring(1);
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
             } else {
-                String name = new File(videoItems.get(exoPlayer.o0()).path).getName();
+                String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName();
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
             }
             j fragmentManager = s();
@@ -1507,14 +1507,14 @@ public class HDMXPlayerPlayer extends h implements
                 } else {
                     MediaUtils.showToast(HDMXPlayerPlayer.this, getString(R.string.some_error));
                 }
-            } else {
+            } else if (!isUrlPlayback) {
                 // "video_position" is written on every player state change and "video_current"
                 // once per second by progressUpdater, so both describe the latest session.
                 resumeFromLastSession = true;
-                videoIndex = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+                videoIndex = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                         .getInt("video_position", 0);
                 videoItems = playerPrefs.getVideoList();
-                lastSavedPosition = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+                lastSavedPosition = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                         .getLong("video_current", 0);
             }
         } catch (Exception ex) {
@@ -1601,7 +1601,7 @@ public class HDMXPlayerPlayer extends h implements
                         } else {
                             windowAttributes.screenBrightness = brightness;
                         }
-                        (playerPrefs.editor = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
+                        (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putString("last_bright", deltaV + "//" + startBrightness);
                         playerPrefs.editor.apply();
                         brightnessSliderContainer.setVisibility(View.VISIBLE);
@@ -1781,9 +1781,9 @@ public class HDMXPlayerPlayer extends h implements
      * is ignored; a malformed number shows the error toast.
      */
     public final void restoreBrightness() {
-        if ((playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+        if ((playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                 .getBoolean("remember_bright", false)) {
-            String lastBrightness = (playerPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
+            String lastBrightness = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                     .getString("last_bright", "");
             try {
                 String[] values = lastBrightness.split(Pattern.quote("//"));
@@ -1827,8 +1827,8 @@ public class HDMXPlayerPlayer extends h implements
      */
     public int indexOfVideo(ArrayList<VideoItem> allVideos, String url) {
         for (VideoItem item : allVideos) {
-            if (item.path.equals(url)) {
-                return item.index;
+            if (item.filePath.equals(url)) {
+                return (int) item.id;
             }
         }
         return 0;

@@ -3,7 +3,7 @@ package com.dorrofen.vdplayer.playerfile;
 import app.floating.AppPreferences;
 import app.miderex.ui.MediaUtils;
 import app.miderex.base.player.BackButtonListener;
-import app.miderex.base.player.EditTextAnimationTarget;
+import app.miderex.lock.EditTextAnimationTarget;
 
 import android.os.Bundle;
 import android.view.WindowManager;

@@ -3,7 +3,7 @@ package com.dorrofen.vdplayer.playerfile;
 import app.miderex.player.adapter.VideoListAdapter;
 import app.miderex.player.callback.OptionSelectedListener;
 import app.floating.AppPreferences;
-import app.miderex.player.data.VideoScanner;
+import app.miderex.player.data.VideoLoader;
 import app.miderex.player.listeners.ActionCloseListener;
 import app.miderex.player.listeners.ActionDeleteListener;
 import app.miderex.player.listeners.ActionMoreListener;
@@ -18,12 +18,12 @@ import app.miderex.player.listeners.RenameCancelListener;
 import app.miderex.player.listeners.RenameConfirmListener;
 import app.miderex.player.listeners.ToolbarIconListener;
 import app.miderex.player.listeners.ToolbarMoreListener;
-import app.miderex.player.model.FolderItem;
+import app.miderex.player.model.VideoInfo;
 import app.player.ui.ListBottomSheet;
 import app.miderex.ui.MediaUtils;
 import app.miderex.ui.SdCardUriChecker;
-import app.miderex.player.video.VideoItem;
-import app.miderex.player.video.VideoLoader;
+import app.model.VideoItem;
+import app.player.core.data.VideoRepository;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -84,7 +84,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     //classes
     public VideoListAdapter adapter;
     public MediaUtils mediaScanner;
-    public VideoLoader videoLoader;
+    public VideoRepository videoLoader;
     public SdCardUriChecker uriChecker;
     public AppPreferences preferenceHelper;
 
@@ -119,8 +119,8 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public ArrayList<VideoItem> allVideos;
     public ArrayList<VideoItem> pendingVideos;
     public ArrayList<VideoItem> privateVideos;
-    public ArrayList<FolderItem> folderVideos;
-    public ArrayList<FolderItem> allFolderVideos = new ArrayList();
+    public ArrayList<VideoInfo> folderVideos;
+    public ArrayList<VideoInfo> allFolderVideos = new ArrayList();
 
     //boolean Check
     public boolean actionMode = false;
@@ -210,8 +210,8 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
         uriChecker = new SdCardUriChecker(); sharePaths = new ArrayList<>(); pendingVideos = new ArrayList<>();
         // Point the helper at the default preferences before "grid_view" is read. 0 means list and
         // 1 means grid.
-        preferenceHelper.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(preferenceHelper.context);
-        viewMode = preferenceHelper.sharedPreferences.getInt("grid_view", 0);
+        preferenceHelper.preferences = PreferenceManager.getDefaultSharedPreferences(preferenceHelper.context);
+        viewMode = preferenceHelper.preferences.getInt("grid_view", 0);
         allVideos = new ArrayList<>(); new ArrayList<>();
 
 
@@ -332,20 +332,20 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public void refreshVideoList() {
 
         videoItems.clear();
-        videoLoader = new VideoLoader(this);
+        videoLoader = new VideoRepository(this);
 
         // Paths the loader knows of are gathered first, so folder entries can be matched with
         // loader entries by path.
-        for (int m = 0; m < videoLoader.loadVideos().size(); m++) {
-            paths.add(videoLoader.loadVideos().get(m).filePath);
+        for (int m = 0; m < videoLoader.getAllVideos().size(); m++) {
+            paths.add(videoLoader.getAllVideos().get(m).filePath);
         }
 
         if (paths.isEmpty()) {
             for (int f = 0; f < folderVideos.size(); f++) {
                 VideoItem mItem = new VideoItem();
-                mItem.filePath = folderVideos.get(f).filePath;
-                mItem.folderId = folderVideos.get(f).folderId;
-                mItem.videoPath = folderVideos.get(f).filePath;
+                mItem.filePath = folderVideos.get(f).path;
+                mItem.folderId = folderVideos.get(f).videoId;
+                mItem.videoPath = folderVideos.get(f).path;
                 mItem.viewType = 1;
                 videoItems.add(mItem);
             }
@@ -353,16 +353,16 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
             // Folder entries the loader knows of copy its position, size and id. Unknown ones get
             // zeros. All rows get view type 1.
             for (int f = 0; f < folderVideos.size(); f++) {
-                if (paths.contains(folderVideos.get(f).filePath)) {
-                    for (VideoItem einem : videoLoader.loadVideos()) {
-                        if (einem.filePath != null && einem.filePath.equals(folderVideos.get(f).filePath)) {
+                if (paths.contains(folderVideos.get(f).path)) {
+                    for (VideoItem einem : videoLoader.getAllVideos()) {
+                        if (einem.filePath != null && einem.filePath.equals(folderVideos.get(f).path)) {
                             VideoItem mItem = new VideoItem();
                             mItem.position = einem.position;
                             mItem.filePath = einem.filePath;
                             mItem.videoPath = einem.filePath;
                             mItem.size = einem.size;
                             mItem.id = einem.id;
-                            mItem.folderId = folderVideos.get(f).folderId;
+                            mItem.folderId = folderVideos.get(f).videoId;
                             mItem.viewType = 1;
                             videoItems.add(mItem);
                             break;
@@ -370,11 +370,11 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                     }
                 } else {
                     VideoItem mItem = new VideoItem();
-                    mItem.filePath = folderVideos.get(f).filePath;
+                    mItem.filePath = folderVideos.get(f).path;
                     mItem.id = 0;
                     mItem.size = 0;
-                    mItem.videoPath = folderVideos.get(f).filePath;
-                    mItem.folderId = folderVideos.get(f).folderId;
+                    mItem.videoPath = folderVideos.get(f).path;
+                    mItem.folderId = folderVideos.get(f).videoId;
                     mItem.position = 0;
                     mItem.viewType = 1;
                     videoItems.add(mItem);
@@ -493,7 +493,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public void loadFolderVideos() {
         allFolderVideos.clear();
         folderVideos.clear();
-        new VideoScanner().scan(this, allFolderVideos);
+        new VideoLoader().loadVideos(this, allFolderVideos);
         Log.e("getarraylistsize", ":::   " + allFolderVideos.size());
         // Folder names match case-insensitively, then entries whose file no longer exists are
         // dropped.
@@ -504,7 +504,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                 }
             }
             for (int j = 0; j < folderVideos.size(); j++) {
-                if (!new File(folderVideos.get(j).filePath).exists()) {
+                if (!new File(folderVideos.get(j).path).exists()) {
                     folderVideos.remove(j);
                     // Step back after removal so the element that moved into index j is checked
                     // too.

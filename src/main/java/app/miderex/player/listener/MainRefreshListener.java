@@ -1,0 +1,21 @@
+package app.miderex.player.listener;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dorrofen.vdplayer.playerfile.HDMXPlayerMainActivity;
+
+/**
+ * Pull to refresh: rescans the videos and rebuilds the folder list.
+ */
+public class MainRefreshListener implements SwipeRefreshLayout.j {
+    public final HDMXPlayerMainActivity activity;
+
+    public MainRefreshListener(HDMXPlayerMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.refreshList();
+    }
+}

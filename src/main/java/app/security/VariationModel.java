@@ -1,0 +1,7 @@
+package app.security;
+
+/**
+ * A model of a variation, as the provider hands it out.
+ */
+public interface VariationModel {
+}

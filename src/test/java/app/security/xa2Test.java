@@ -1,0 +1,40 @@
+package app.security;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.ContentUris;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.dorrofen.vdplayer.TestMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class xa2Test {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
+
+    @Test
+    public void pathOfFileAndMediaUris() {
+        TestMedia.install();
+        File f = TestMedia.video(new File(app.getExternalFilesDir(null), "Movies"), "clip.mp4");
+        assertEquals(f.getPath(), xa2.k(app, Uri.fromFile(f)));
+        assertEquals(f.getAbsolutePath(), xa2.k(app, mediaUri));
+    }
+
+    @Test
+    public void nullWhenNoFileBehindTheUri() {
+        assertNull(xa2.k(app, null));
+        assertNull(xa2.k(app, Uri.parse("https://example.com/clip.mp4")));
+        assertNull(xa2.k(app, Uri.parse("content://nowhere/clip/1")));
+        TestMedia.install();
+        assertNull(xa2.k(app, mediaUri));
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorrofen.vdplayer.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dorrofen.vdplayer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaxThankuActivityTest {
+    @Test
+    public void yesNoAndRateUs() {
+        SaxThankuActivity exit = Robolectric.buildActivity(SaxThankuActivity.class).setup().get();
+        exit.findViewById(R.id.rateus).performClick();
+        Intent store = shadowOf(exit).getNextStartedActivity();
+        assertEquals("market://details?id=" + exit.getPackageName(), store.getDataString());
+        exit.findViewById(R.id.exit_noo).performClick();
+        assertEquals(TopActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(exit.isFinishing());
+
+        SaxThankuActivity yes = Robolectric.buildActivity(SaxThankuActivity.class).setup().get();
+        yes.findViewById(R.id.exit_yess).performClick();
+        assertTrue(yes.isFinishing());
+        assertNull(shadowOf(yes).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,343 @@
+package com.dorrofen.vdplayer.playerfile;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.floating.AppPreferences;
+import app.model.VideoItem;
+import app.player.core.data.VideoRepository;
+import app.player.ui.ResumeDialog;
+
+import com.dorrofen.vdplayer.R;
+import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HDMXPlayerPlayerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppPreferences prefs = new AppPreferences(app);
+
+    public static File video(String name, int ms) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        f.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        return f;
+    }
+
+    public static ArrayList<VideoItem> items(File... files) {
+        ArrayList<VideoItem> list = new ArrayList<>();
+        for (File f : files) {
+            VideoItem v = new VideoItem();
+            v.filePath = v.videoPath = f.getPath();
+            v.viewType = 1;
+            list.add(v);
+        }
+        return list;
+    }
+
+    public static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private Intent fromList(int pos, ArrayList<VideoItem> list) {
+        return new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "videoList")
+                .putExtra("video_list", list).putExtra("video_position", pos);
+    }
+
+    public static HDMXPlayerPlayer open(Intent intent) {
+        HDMXPlayerPlayer p = Robolectric.buildActivity(HDMXPlayerPlayer.class, intent).setup().get();
+        run(10);
+        return p;
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    private static void tap(View v) {
+        touch(v, MotionEvent.ACTION_DOWN, 150, 200);
+        touch(v, MotionEvent.ACTION_UP, 150, 200);
+    }
+
+    private VideoItem stored(File f) {
+        for (VideoItem v : new VideoRepository(app).getAllVideos()) if (v.filePath.equals(f.getPath())) return v;
+        return null;
+    }
+
+    @Test
+    public void playsListItemsAndClosesAtTheEnd() throws IOException {
+        prefs.setDefault("start");
+        File a = video("first.clip.mp4", 3000), b = video("second.mp4", 3000);
+        HDMXPlayerPlayer p = open(fromList(0, items(a, b)));
+        assertEquals("first", p.titleText.getText().toString());
+        run(2500);
+        assertEquals("0:03", p.durationText.getText().toString());
+        assertNotEquals("0:00", p.positionText.getText().toString());
+        assertEquals(3000, p.seekBar.getMax());
+        assertTrue(p.seekBar.getProgress() >= 1000);
+        assertEquals("0:03", prefs.preferences.getString("video_total", ""));
+        p.pauseButton.performClick();
+        assertFalse(p.exoPlayer.a0());
+        assertEquals(View.VISIBLE, p.playButton.getVisibility());
+        p.playButton.performClick();
+        assertTrue(p.exoPlayer.a0());
+
+        p.nextButton.performClick();
+        run(100);
+        assertEquals(1, p.exoPlayer.o0());
+        assertTrue(stored(a).position >= 1000);
+        p.prevButton.performClick();
+        run(100);
+        assertEquals(0, p.exoPlayer.o0());
+        assertNotNull(stored(b));
+
+        run(3500);
+        assertEquals(1, p.exoPlayer.o0());
+        assertFalse(p.isFinishing());
+        run(3500);
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void closesWhenNextStartsByItselfWithAutoPlayOff() throws IOException {
+        prefs.setNextAuto(false);
+        HDMXPlayerPlayer p = open(fromList(0, items(video("a.mp4", 2000), video("b.mp4", 2000))));
+        run(2500);
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void storedPercentFollowsTheDefault() throws IOException {
+        File f = video("movie.mp4", 10000);
+        new VideoRepository(app).updatePlayback(f.getPath(), 4000, 40);
+        ArrayList<VideoItem> list = items(f);
+        list.get(0).position = 4000;
+
+        prefs.setDefault("start");
+        assertTrue(open(fromList(0, list)).exoPlayer.getCurrentPosition() < 4000);
+        prefs.setDefault("resume");
+        assertTrue(open(fromList(0, list)).exoPlayer.getCurrentPosition() >= 4000);
+
+        prefs.setDefault("Ask");
+        HDMXPlayerPlayer p = open(fromList(0, list));
+        ResumeDialog dialog = (ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume");
+        assertEquals("movie", dialog.titleText.getText().toString());
+        assertFalse(p.exoPlayer.a0());
+        dialog.rememberCheckBox.performClick();
+        dialog.resolutionText.performClick();
+        run(10);
+        assertTrue(p.exoPlayer.a0());
+        assertTrue(p.exoPlayer.getCurrentPosition() >= 4000);
+        assertEquals("resume", prefs.getDefault());
+    }
+
+    @Test
+    public void opensEachSource() throws IOException {
+        File s = video("search.mp4", 5000), hidden = video(".secret.mp4", 5000), a = video("one.mp4", 5000),
+                b = video("two.mp4", 5000), v = video("viewed.mp4", 5000);
+        HDMXPlayerPlayer p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "main_search")
+                .putExtra("video_url_search", s.getPath()));
+        assertEquals("search", p.titleText.getText().toString());
+        assertEquals(s.getPath(), prefs.getVideoTitle());
+
+        p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "private_list")
+                .putExtra("video_list_private", items(a, hidden)).putExtra("video_position_private", 1));
+        assertEquals("secret", p.titleText.getText().toString());
+        assertEquals(1, p.exoPlayer.o0());
+
+        prefs.setVideoList(items(a, b));
+        p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "popUp").putExtra("video_position_service", 1));
+        assertEquals("two", p.titleText.getText().toString());
+
+        prefs.setVideoList(items(a, b));
+        prefs.preferences.edit().putInt("video_position", 1).commit();
+        p = open(new Intent(app, HDMXPlayerPlayer.class));
+        assertEquals(b.getPath(), prefs.getVideoTitle());
+
+        p = open(new Intent(Intent.ACTION_VIEW).setClass(app, HDMXPlayerPlayer.class)
+                .setDataAndType(Uri.fromFile(v), "saxvideoplayers/mp4"));
+        assertEquals("viewed", p.titleText.getText().toString());
+        assertTrue(p.exoPlayer.a0());
+    }
+
+    @Test
+    public void controlButtons() throws IOException {
+        HDMXPlayerPlayer p = open(fromList(0, items(video("c.mp4", 20000))));
+        p.fullscreenButton.performClick();
+        assertEquals("Fill", p.scaleText.getText().toString());
+        p.fullscreenButton.performClick();
+        assertEquals("Crop", p.scaleText.getText().toString());
+        run(1000);
+        assertEquals(View.GONE, p.scaleText.getVisibility());
+
+        p.lockButton.performClick();
+        assertEquals(View.GONE, p.controlsLayout.getVisibility());
+        tap(p.playerView);
+        assertEquals(View.GONE, p.controlsLayout.getVisibility());
+        p.unlockButton.performClick();
+        assertEquals(View.VISIBLE, p.controlsLayout.getVisibility());
+
+        tap(p.playerView);
+        assertEquals(View.GONE, p.topBar.getVisibility());
+        tap(p.playerView);
+        assertEquals(View.VISIBLE, p.topBar.getVisibility());
+        run(4000);
+        assertEquals(View.GONE, p.controlsLayout.getVisibility());
+
+        boolean portrait = p.getResources().getConfiguration().orientation == 1;
+        p.orientationButton.performClick();
+        assertEquals(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                p.getRequestedOrientation());
+
+        p.screenshotButton.performClick();
+        String[] shots = new File(Environment.getExternalStorageDirectory(), "Foldername").list();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].endsWith(".jpg"));
+    }
+
+    @Test
+    public void dragsChangeBrightnessAndVolumeAndSwipeSeeks() throws IOException {
+        HDMXPlayerPlayer p = open(fromList(0, items(video("g.mp4", 20000))));
+        touch(p.playerView, MotionEvent.ACTION_DOWN, 10, 300);
+        touch(p.playerView, MotionEvent.ACTION_MOVE, 10, 250);
+        assertTrue(p.getWindow().getAttributes().screenBrightness > 0);
+        assertEquals(View.VISIBLE, p.brightnessCenterText.getVisibility());
+        assertTrue(Integer.parseInt(p.brightnessPercText.getText().toString().trim()) > 0);
+        touch(p.playerView, MotionEvent.ACTION_UP, 10, 250);
+        assertEquals(View.GONE, p.brightnessCenterText.getVisibility());
+
+        AudioManager audio = p.audioManager;
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        touch(p.playerView, MotionEvent.ACTION_DOWN, p.screenWidth - 10, 300);
+        touch(p.playerView, MotionEvent.ACTION_MOVE, p.screenWidth - 10, 250);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before);
+        assertEquals(View.VISIBLE, p.volumeCenterContainer.getVisibility());
+        touch(p.playerView, MotionEvent.ACTION_UP, p.screenWidth - 10, 250);
+
+        long at = p.exoPlayer.getCurrentPosition();
+        touch(p.playerView, MotionEvent.ACTION_DOWN, 250, 100);
+        touch(p.playerView, MotionEvent.ACTION_UP, 50, 100);
+        run(10);
+        assertTrue(p.exoPlayer.getCurrentPosition() >= at + 7000);
+    }
+
+    @Test
+    public void sensorTurnsScreenOnlyWhenAutomaticAndNotRotatedByHand() throws IOException {
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sm = app.getSystemService(SensorManager.class);
+        shadowOf(sm).addSensor(sensor);
+        HDMXPlayerPlayer p = open(fromList(0, items(video("s.mp4", 20000))));
+        int first = p.getRequestedOrientation();
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{9.8f, 0, 0}).build());
+        assertEquals(first, p.getRequestedOrientation());
+
+        prefs.setScreen("automatic");
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{9.8f, 0, 0}).build());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, p.getRequestedOrientation());
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{0, 9.8f, 0}).build());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, p.getRequestedOrientation());
+        p.manualRotate = true;
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{9.8f, 0, 0}).build());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, p.getRequestedOrientation());
+    }
+
+    private static void menu(HDMXPlayerPlayer p, int id) {
+        p.moreButton.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+        run(10);
+    }
+
+    @Test
+    public void menuItems() throws IOException {
+        File f = video("shared.mp4", 20000);
+        HDMXPlayerPlayer p = open(fromList(0, items(f)));
+        menu(p, R.id.action_audio);
+        android.app.Fragment eq = p.getFragmentManager().findFragmentById(R.id.rl_player_root);
+        assertTrue(eq instanceof a.d.a.a_2);
+        assertEquals(HDMXPlayerPlayer.sessionId, eq.getArguments().getInt("audio_session_id"));
+
+        menu(p, R.id.action_share);
+        Intent send = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.deviltechnology.saxvideoplayers.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(f.getPath()));
+
+        ShadowSettings.setCanDrawOverlays(false);
+        menu(p, R.id.action_others);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(p).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        menu(p, R.id.action_others);
+        Intent popup = shadowOf(p).getNextStartedService();
+        assertEquals(HDMXPlayerFloatingService.class.getName(), popup.getComponent().getClassName());
+        assertEquals(f.getPath(), popup.getStringExtra("video_url"));
+        assertEquals(0, popup.getIntExtra("v_position", -1));
+        assertTrue(popup.getLongExtra("video_duration", -1) >= 0);
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void failingSourceShowsDialogWhoseOkCloses() throws IOException {
+        File f = new File(app.getExternalFilesDir(null), "broken.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(f.getPath()), new IOException("bad file"));
+        HDMXPlayerPlayer p = open(fromList(0, items(f)));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(10);
+        assertFalse(dialog.isShowing());
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void backSavesPositionAndReturnsToListWhenOpenedFromPopup() throws IOException {
+        File f = video("back.mp4", 20000);
+        HDMXPlayerPlayer p = open(fromList(0, items(f)));
+        run(2000);
+        p.onBackPressed();
+        assertTrue(stored(f).position >= 1000);
+        assertNull(shadowOf(p).getNextStartedActivity());
+
+        HDMXPlayerFloatingService.openedFromPopup = true;
+        p = open(fromList(0, items(f)));
+        p.onBackPressed();
+        assertEquals(HDMXPlayerVideoList.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(HDMXPlayerFloatingService.openedFromPopup);
+    }
+}

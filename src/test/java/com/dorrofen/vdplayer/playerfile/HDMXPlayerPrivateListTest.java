@@ -1,0 +1,86 @@
+package com.dorrofen.vdplayer.playerfile;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.floating.AppPreferences;
+import app.model.VideoItem;
+import app.player.ui.ListBottomSheet;
+
+import com.dorrofen.vdplayer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class HDMXPlayerPrivateListTest {
+
+    private ListBottomSheet openMenu(HDMXPlayerPrivateList screen, int row) {
+        screen.recyclerView.items.get(row).findViewById(R.id.img_row_more_videoList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ListBottomSheet) screen.getFragmentManager().findFragmentByTag("bottom_view_private");
+    }
+
+    @Test
+    public void listsPlaysUnlocksDeletesAndShowsLockedVideos() throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Movies");
+        dir.mkdirs();
+        ArrayList<VideoItem> locked = new ArrayList<>();
+        for (String name : new String[]{".a.mp4", ".b.mp4", ".c.mp4"}) {
+            File file = new File(dir, name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[2048]);
+            }
+            VideoItem item = new VideoItem();
+            item.filePath = name;
+            item.videoPath = file.getPath();
+            locked.add(item);
+        }
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setPrivateVideos(locked);
+
+        HDMXPlayerPrivateList screen = Robolectric.buildActivity(HDMXPlayerPrivateList.class).setup().get();
+        assertEquals(3, screen.recyclerView.items.size());
+        assertEquals(".b.mp4", ((TextView) screen.recyclerView.items.get(1).findViewById(R.id.tv_row_name_videoList)).getText().toString());
+
+        screen.recyclerView.items.get(1).findViewById(R.id.cv_row_videoList).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HDMXPlayerPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals("private_list", play.getStringExtra("FROM"));
+        assertEquals(1, play.getIntExtra("video_position_private", -1));
+        assertEquals(3, play.<VideoItem>getParcelableArrayListExtra("video_list_private").size());
+
+        openMenu(screen, 1).unlockLayout.performClick();
+        assertTrue(new File(dir, "b.mp4").exists());
+        assertFalse(new File(dir, ".b.mp4").exists());
+        assertEquals(2, screen.recyclerView.items.size());
+        assertEquals(2, prefs.getPrivateVideos().size());
+
+        openMenu(screen, 0).deletePrivateLayout.performClick();
+        assertFalse(new File(dir, ".a.mp4").exists());
+        assertEquals(1, prefs.getPrivateVideos().size());
+        assertEquals(".c.mp4", prefs.getPrivateVideos().get(0).filePath);
+
+        openMenu(screen, 0).propertiesPrivateLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(".c.mp4", ((TextView) dialog.findViewById(R.id.tv_propDialog_valueName)).getText().toString());
+        assertEquals(new File(dir, ".c.mp4").getAbsolutePath(), ((TextView) dialog.findViewById(R.id.tv_propDialog_valueLocation)).getText().toString());
+        assertEquals("2.05 kB", ((TextView) dialog.findViewById(R.id.tv_propDialog_valueSize)).getText().toString());
+        assertFalse(((TextView) dialog.findViewById(R.id.tv_propDialog_valueDate)).getText().toString().isEmpty());
+    }
+}

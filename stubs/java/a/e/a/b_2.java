@@ -1,0 +1,110 @@
+// Stand-in for Glide: loads a picture, or a frame of a video, from a file path into an ImageView off the main thread.
+package a.e.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LruCache;
+import android.widget.ImageView;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class b_2 {
+
+    static b_2 glide;
+
+    // The request manager retriever.
+    public final Managers f = new Managers();
+    final ExecutorService workers = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "image-loader");
+        t.setDaemon(true);
+        return t;
+    });
+    final Handler main = new Handler(Looper.getMainLooper());
+    final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
+
+    public static synchronized b_2 b(Context context) {
+        if (glide == null) glide = new b_2();
+        return glide;
+    }
+
+    public class Managers {
+        public Manager c(Context context) {
+            return new Manager(context);
+        }
+    }
+
+    public class Manager {
+        final Context context;
+
+        Manager(Context context) {
+            this.context = context;
+        }
+
+        public Request j(String path) {
+            return new Request(path);
+        }
+    }
+
+    public class Request {
+        final String path;
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        // into(ImageView)
+        public void v(final ImageView view) {
+            view.setTag(path);
+            Bitmap cached = path == null ? null : cache.get(path);
+            if (cached != null || path == null) {
+                view.setImageBitmap(cached);
+                return;
+            }
+            view.setImageDrawable(null);
+            final int size = Math.max(256, Math.max(view.getWidth(), view.getHeight()));
+            workers.execute(() -> {
+                Bitmap bitmap = null;
+                try {
+                    bitmap = decode(path, size);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final Bitmap result = bitmap;
+                if (result != null) cache.put(path, result);
+                main.post(() -> {
+                    if (path.equals(view.getTag())) view.setImageBitmap(result);
+                });
+            });
+        }
+    }
+
+    // A file BitmapFactory cannot size is taken for a video: its frame comes from MediaMetadataRetriever.
+    static Bitmap decode(String path, int size) throws Exception {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(path);
+                return retriever.getFrameAtTime();
+            } finally {
+                retriever.release();
+            }
+        }
+        options.inJustDecodeBounds = false;
+        while (options.outWidth / (options.inSampleSize * 2) >= size && options.outHeight / (options.inSampleSize * 2) >= size)
+            options.inSampleSize *= 2;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}

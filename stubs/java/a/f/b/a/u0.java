@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Timeline (a plain type in listener signatures).
+package a.f.b.a;
+
+public class u0 {
+}

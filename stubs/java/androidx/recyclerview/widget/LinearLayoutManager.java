@@ -1,0 +1,22 @@
+// Stand-in for androidx LinearLayoutManager: rows one under another (RecyclerView lays them out).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.l {
+
+    int orientation;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this(orientation, reverseLayout);
+    }
+
+    // setOrientation
+    public void u1(int orientation) {
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the StartApp SDK's handler factory.
+package sdk.init.util;
+
+public class StartAppHandlerFactory {
+}
