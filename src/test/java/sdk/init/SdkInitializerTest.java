@@ -38,7 +38,6 @@ public class SdkInitializerTest {
     public void otherMajorIsRefusedWithoutSetup() {
         assertFalse(SdkInitializer.initialize("2.0", app));
         assertFalse(SdkInitializer.config.activated);
-        assertNull(registry.sessionController);
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -103,6 +103,7 @@ public class b_2 {
             }
         }
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= size && options.outHeight / (options.inSampleSize * 2) >= size)
             options.inSampleSize *= 2;
         return BitmapFactory.decodeFile(path, options);

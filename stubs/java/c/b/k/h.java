@@ -16,10 +16,15 @@ public class h extends Activity {
 
     public class a_2 {
         public void a() {
-            if (!getFragmentManager().popBackStackImmediate()) {
+            if (getFragmentManager().isStateSaved() || !getFragmentManager().popBackStackImmediate()) {
                 finish();
             }
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        e.a();
     }
 
     public j s() {

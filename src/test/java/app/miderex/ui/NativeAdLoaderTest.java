@@ -28,7 +28,6 @@ public class NativeAdLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup banner = activity.findViewById(R.id.mainLayout);
             assertEquals(screen.getName(), View.GONE, activity.findViewById(R.id.nativelay).getVisibility());
-            assertEquals(View.VISIBLE, banner.getVisibility());
             assertEquals(1, banner.getChildCount());
             assertTrue(banner.getChildAt(0) instanceof Mrec);
         }

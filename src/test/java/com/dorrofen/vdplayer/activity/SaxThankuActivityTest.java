@@ -3,8 +3,6 @@ package com.dorrofen.vdplayer.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.dorrofen.vdplayer.R;
 
 import org.junit.Test;
@@ -18,8 +16,7 @@ public class SaxThankuActivityTest {
     public void yesNoAndRateUs() {
         SaxThankuActivity exit = Robolectric.buildActivity(SaxThankuActivity.class).setup().get();
         exit.findViewById(R.id.rateus).performClick();
-        Intent store = shadowOf(exit).getNextStartedActivity();
-        assertEquals("market://details?id=" + exit.getPackageName(), store.getDataString());
+        assertEquals("market://details?id=" + exit.getPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());
         exit.findViewById(R.id.exit_noo).performClick();
         assertEquals(TopActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(exit.isFinishing());

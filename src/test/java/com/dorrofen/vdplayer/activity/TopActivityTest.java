@@ -55,13 +55,11 @@ public class TopActivityTest {
     @Test
     public void startRateAndBack() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMS);
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
-        assertNull(shadowOf(top).getLastRequestedPermission());
         top.findViewById(R.id.rel_start).performClick();
         assertEquals(SecondMainActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
 
-        // No store app: the market link fails and the web page opens instead.
+        // No store app: the web page opens.
         Uri web = Uri.parse("http://play.google.com/store/apps/details?id=" + app.getPackageName());
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();

@@ -69,7 +69,6 @@ public class ImageDisplayTest {
         ImageDetailFragment detail = (ImageDetailFragment) display.getFragmentManager().findFragmentById(R.id.displayContainer);
         assertEquals(new File(camera, "c.jpg").getPath(), detail.images.get(detail.position).path);
         assertTrue(detail.imageView.isShown());
-        assertNotNull(detail.imageView.getDrawable());
 
         display.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -197,6 +197,9 @@ public class HDMXPlayerPlayerTest {
     @Test
     public void controlButtons() throws IOException {
         HDMXPlayerPlayer p = open(fromList(0, items(video("c.mp4", 20000))));
+        // A tap counts only when the finger is up within 150 ms of wall time: a swipe loads that path first.
+        touch(p.playerView, MotionEvent.ACTION_DOWN, 250, 100);
+        touch(p.playerView, MotionEvent.ACTION_UP, 50, 100);
         p.fullscreenButton.performClick();
         assertEquals("Fill", p.scaleText.getText().toString());
         p.fullscreenButton.performClick();
