@@ -1,24 +1,12 @@
 package app.miderex.player.listener;
 
-import android.content.DialogInterface;
-
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerMainActivity;
 
 /**
- * Closes the dialog. Outside selection mode the row the sheet selected is dropped again.
+ * Closes the dialog as DeleteCancelListener does.
  */
-public class MultiHideCancelListener implements DialogInterface.OnClickListener {
-    public final HDMXPlayerMainActivity activity;
-
+public class MultiHideCancelListener extends DeleteCancelListener {
     public MultiHideCancelListener(HDMXPlayerMainActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
-        if (!activity.actionModeActive) {
-            activity.selectedPaths.clear();
-        }
+        super(activity);
     }
 }

@@ -1331,7 +1331,7 @@ public class HDMXPlayerPlayer extends h implements
     /**
      * Picks the start position by priority: the last-session position from preferences first. Next
      * comes the repository entry when switching video, coming from the popup or playing a URL, and
-     * last the list item's own savedPosition. Each flag except isUrlPlayback is cleared when used,
+     * last the list item's own position. Each flag except isUrlPlayback is cleared when used,
      * so it applies once. Setting isPrivateList makes a later dismissal of the resume dialog do
      * nothing.
      */
