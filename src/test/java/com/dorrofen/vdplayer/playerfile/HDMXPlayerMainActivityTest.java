@@ -26,6 +26,7 @@ import app.floating.AppPreferences;
 import app.player.core.data.VideoRepository;
 import app.player.ui.SettingsFragment;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.TestMedia;
 import com.dorrofen.vdplayer.activity.SecondMainActivity;
@@ -94,7 +95,7 @@ public class HDMXPlayerMainActivityTest {
     }
 
     static void click(View view) {
-        view.performClick();
+        Finger.tap(view);
         idle();
     }
 
