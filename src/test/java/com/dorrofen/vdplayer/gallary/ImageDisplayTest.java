@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.miderex.base.gallery.fragment.ImageDetailFragment;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.TestMedia;
 
@@ -64,11 +66,12 @@ public class ImageDisplayTest {
     @Test
     public void tappedImageOpensLargeAndBackReturnsToGrid() {
         ImageDisplay display = open(camera);
-        display.recyclerView.items.get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(display.recyclerView.items.get(1));
         ImageDetailFragment detail = (ImageDetailFragment) display.getFragmentManager().findFragmentById(R.id.displayContainer);
         assertEquals(new File(camera, "c.jpg").getPath(), detail.images.get(detail.position).path);
-        assertTrue(detail.imageView.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)); // a frame lays the image out
+        Rect seen = new Rect();
+        assertTrue(detail.imageView.getGlobalVisibleRect(seen) && !seen.isEmpty());
 
         display.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
