@@ -761,10 +761,10 @@ public class HDMXPlayerPlayer extends h implements
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 } else if (fromPrivateList) {
                     fromPrivateList = false;
-                    String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName().substring(1);
+                    String name = new File(videoItems.get(videoIndex).filePath).getName().substring(1);
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 } else {
-                    String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName();
+                    String name = new File(videoItems.get(videoIndex).filePath).getName();
                     titleText.setText(name.substring(0, name.indexOf(".")));
                 }
                 n0.a_2 playerListener = new n0.a_2() {
@@ -848,10 +848,11 @@ public class HDMXPlayerPlayer extends h implements
 
                     // lastVideoIndexPlayed starts at -1, so the first call with argument 0 always
                     // counts as a change. When the window index has moved and next_auto_setting
-                    // (default true) is off, the activity closes instead of going on.
+                    // (default true) is off, the activity closes instead of going on. videoIndex follows
+                    // the window index, so Next and Prev go on from the item now playing.
                     @Override
                     public void e(int repeatMode) {
-                        int index = exoPlayer.o0();
+                        int index = videoIndex = exoPlayer.o0();
                         if (repeatMode == 0) {
                             if (index != lastVideoIndexPlayed) {
                                 if (!(playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
@@ -1446,7 +1447,7 @@ public class HDMXPlayerPlayer extends h implements
                 String name = new File(currentVideoPath).getName().substring(1);
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
             } else {
-                String name = new File(videoItems.get(exoPlayer.o0()).filePath).getName();
+                String name = new File(videoItems.get(videoIndex).filePath).getName();
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
             }
             j fragmentManager = s();

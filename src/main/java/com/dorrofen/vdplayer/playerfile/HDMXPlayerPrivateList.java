@@ -23,6 +23,7 @@ import com.dorrofen.vdplayer.R;
 
 import java.io.File;
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -58,8 +59,13 @@ public class HDMXPlayerPrivateList extends h implements OptionSelectedListener, 
     @Override
     public void onRowClick(View v, int pos) {
         if (v.getId() == R.id.cv_row_videoList) {
+            // Stored items keep the name in filePath; the player takes the path from filePath.
+            ArrayList<VideoItem> playList = preferences.getPrivateVideos();
+            for (VideoItem item : playList) {
+                item.filePath = item.videoPath;
+            }
             startActivity(new Intent(this, HDMXPlayerPlayer.class)
-                    .putExtra("video_list_private", adapter.items)
+                    .putExtra("video_list_private", playList)
                     .putExtra("video_position_private", pos)
                     .putExtra("FROM", "private_list"));
         } else if (v.getId() == R.id.img_row_more_videoList) {

@@ -25,6 +25,7 @@ import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
 import app.player.ui.ResumeDialog;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
 
@@ -342,5 +343,26 @@ public class HDMXPlayerPlayerTest {
         p.onBackPressed();
         assertEquals(HDMXPlayerVideoList.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         assertFalse(HDMXPlayerFloatingService.openedFromPopup);
+    }
+
+    @Test
+    public void nextAndPrevFollowAnAutomaticAdvance() throws IOException {
+        HDMXPlayerPlayer p = open(fromList(0, items(video("alpha.part1.mp4", 1000), video("beta.mp4", 5000), video("gamma.mp4", 5000))));
+        run(1500);
+        assertEquals(1, p.exoPlayer.o0());
+        Finger.tap(p.nextButton);
+        assertEquals(2, p.exoPlayer.o0());
+        Finger.tap(p.prevButton);
+        assertEquals(1, p.exoPlayer.o0());
+    }
+
+    @Test
+    public void askTitlesTheTappedItem() throws IOException {
+        File a = video("alpha.part1.mp4", 10000), b = video("beta.mp4", 10000);
+        new VideoRepository(app).updatePlayback(b.getPath(), 4000, 40);
+        prefs.setDefault("Ask");
+        HDMXPlayerPlayer p = open(fromList(1, items(a, b)));
+        assertEquals("beta", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
+        assertEquals("beta", p.titleText.getText().toString());
     }
 }

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.floating.AppPreferences;
 import app.model.VideoItem;
 import app.player.ui.ListBottomSheet;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
+import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HDMXPlayerPrivateListTest {
@@ -82,5 +88,26 @@ public class HDMXPlayerPrivateListTest {
         assertEquals(new File(dir, ".c.mp4").getAbsolutePath(), ((TextView) dialog.findViewById(R.id.tv_propDialog_valueLocation)).getText().toString());
         assertEquals("2.05 kB", ((TextView) dialog.findViewById(R.id.tv_propDialog_valueSize)).getText().toString());
         assertFalse(((TextView) dialog.findViewById(R.id.tv_propDialog_valueDate)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void popupOfALockedVideoPlaysTheFile() throws IOException {
+        VideoItem item = new VideoItem();
+        item.filePath = ".a.mp4";
+        item.videoPath = HDMXPlayerPlayerTest.video(".a.mp4", 10000).getPath();
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setPrivateVideos(new ArrayList<>(List.of(item)));
+        HDMXPlayerPrivateList screen = Robolectric.buildActivity(HDMXPlayerPrivateList.class).setup().get();
+        Finger.tap(screen.recyclerView.items.get(0).findViewById(R.id.cv_row_videoList));
+        HDMXPlayerPlayer player = HDMXPlayerPlayerTest.open(shadowOf(screen).getNextStartedActivity());
+        ShadowSettings.setCanDrawOverlays(true);
+        Finger.tap(player.moreButton);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_others));
+        HDMXPlayerFloatingService popup = Robolectric.buildService(HDMXPlayerFloatingService.class,
+                shadowOf(player).getNextStartedService()).create().startCommand(0, 1).get();
+        HDMXPlayerPlayerTest.run(1000);
+        assertTrue(popup.player.getCurrentPosition() >= 900);
+        assertEquals(".a.mp4", prefs.getPrivateVideos().get(0).filePath);
     }
 }
