@@ -1,4 +1,4 @@
-// Stand-in for androidx RecyclerView: a scrolling column showing every row of its adapter (list or grid), rebuilt on each data change.
+// Stand-in for androidx RecyclerView: a scrolling column showing every row of its adapter (list or grid), rebuilt on each data change and on a layout that finds the item count changed.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -109,6 +109,13 @@ public class RecyclerView extends ScrollView {
             lp.setMargins(lp.leftMargin + r.left, lp.topMargin + r.top, lp.rightMargin + r.right, lp.bottomMargin + r.bottom);
             v.setLayoutParams(lp);
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // As a RecyclerView does, a layout takes the adapter's item count again, notified or not.
+        if (adapter != null && adapter.getItemCount() != items.size()) rebuild();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     // Bounds of a row's view in this view's content coordinates.

@@ -300,4 +300,15 @@ public class HDMXPlayerMainActivityTest {
         assertEquals("Please select SDCARD", snack(activity));
         assertEquals(99, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
+
+    @Test
+    public void hidingTheLastFolderLeavesNoRow() {
+        a = TestMedia.video(trip, "a.mp4");
+        HDMXPlayerMainActivity activity = open();
+        sheet(activity, 0, R.id.lv_hide_bottom_main);
+        button(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        assertEquals(View.VISIBLE, activity.noVideoText.getVisibility());
+        assertTrue(find(activity.mainRecyclerView, R.id.cv_roe_main, new ArrayList<>()).isEmpty());
+    }
 }
