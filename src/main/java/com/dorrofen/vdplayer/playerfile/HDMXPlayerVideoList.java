@@ -1046,6 +1046,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
             case R.id.action_list_action_share:
 
                 try {
+                    sharePaths.clear();
                     if (selectedItems != null && !selectedItems.isEmpty()) {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             sharePaths.add(selectedItems.get(i).videoPath);

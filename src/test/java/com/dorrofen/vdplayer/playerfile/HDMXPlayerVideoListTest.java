@@ -303,4 +303,20 @@ public class HDMXPlayerVideoListTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, again.intent.getAction());
         assertEquals("", new AppPreferences(activity).getValidPath());
     }
+
+    @Test
+    public void shareSendsOnlyTheRowsSelectedNow() {
+        HDMXPlayerVideoList activity = open();
+        row(activity, 0).performLongClick();
+        row(activity, 0).performClick();
+        click(activity, R.id.img_tbVideoList_actionMore);
+        menu(R.id.action_list_action_share);
+        row(activity, 0).performClick();
+        row(activity, 1).performClick();
+        click(activity, R.id.img_tbVideoList_actionMore);
+        menu(R.id.action_list_action_share);
+        ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertTrue(uris.get(0).getPath().endsWith(b.getPath()));
+    }
 }
