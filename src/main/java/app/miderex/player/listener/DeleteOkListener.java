@@ -21,6 +21,8 @@ public class DeleteOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        // This operation replaces any other still waiting for the SD card picker.
+        activity.pendingHide = activity.pendingRename = false;
         for (String path : new ArrayList<>(activity.selectedPaths)) {
             activity.deleteSelectedFile(path);
         }

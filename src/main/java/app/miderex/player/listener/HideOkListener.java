@@ -21,6 +21,8 @@ public class HideOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        // This operation replaces any other still waiting for the SD card picker.
+        activity.pendingDelete = activity.pendingRename = false;
         ArrayList<VideoInfo> videos = new ArrayList<>();
         for (VideoInfo video : activity.scannedVideos) {
             if (activity.selectedPaths.contains(new File(video.path).getParent())) {

@@ -21,6 +21,8 @@ public class RenameOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        // This operation replaces any other still waiting for the SD card picker.
+        activity.pendingHide = activity.pendingDelete = false;
         try {
             String path = activity.selectedPaths.get(0);
             String newName = editText.getText().toString();

@@ -28,6 +28,7 @@ import app.player.ui.SettingsFragment;
 
 import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
+import com.dorrofen.vdplayer.TestCard;
 import com.dorrofen.vdplayer.TestMedia;
 import com.dorrofen.vdplayer.activity.SecondMainActivity;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -310,5 +312,23 @@ public class HDMXPlayerMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         assertEquals(View.VISIBLE, activity.noVideoText.getVisibility());
         assertTrue(find(activity.mainRecyclerView, R.id.cv_roe_main, new ArrayList<>()).isEmpty());
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardRenameAfterACancelledDeleteRenamesOnly() {
+        videos();
+        TestCard.install(false);
+        HDMXPlayerMainActivity activity = open();
+        sheet(activity, 0, R.id.lv_share_vList);
+        button(DialogInterface.BUTTON_POSITIVE);
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sdcard_hint_cancel));
+        sheet(activity, 1, R.id.lv_bottomSheet_rename);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("Family");
+        button(DialogInterface.BUTTON_POSITIVE);
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sdcard_hint_yes));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(TestCard.TREE));
+        assertTrue(new File(home.getParentFile(), "Family/c.mp4").exists());
+        assertTrue(a.exists());
     }
 }
