@@ -37,6 +37,9 @@ public class ActionDeleteListener implements View.OnClickListener {
                 List<UriPermission> permList = activity.getContentResolver().getPersistedUriPermissions();
                 if (permList.size() > 0 && activity.hasUriPermission(permList)) {
                     activity.deleteVideo(activity, Uri.parse(activity.preferenceHelper.getValidPath()), path);
+                    if (!new File(path).exists()) {
+                        deleted.add(item);
+                    }
                 } else {
                     activity.pendingDelete = true;
                     activity.pendingPath = path;

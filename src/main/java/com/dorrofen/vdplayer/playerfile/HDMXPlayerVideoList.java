@@ -381,7 +381,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                 }
             }
         }
-        // allVideos is appended to, never cleared here, and findPosition searches it.
+        // allVideos is appended to here, so a reload clears it first: findPosition searches it.
         allVideos.addAll(videoItems);
 
     }
@@ -618,6 +618,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                     // Each successful rename reloads the folder and rebuilds the adapter, so the
                     // list drops the hidden file before the next video is handled.
                     loadFolderVideos();
+                    allVideos.clear();
                     refreshVideoList();
                     setupRecyclerView();
 

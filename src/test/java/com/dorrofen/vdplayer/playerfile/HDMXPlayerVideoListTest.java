@@ -22,6 +22,7 @@ import app.floating.AppPreferences;
 import app.model.VideoItem;
 
 import com.dorrofen.vdplayer.R;
+import com.dorrofen.vdplayer.TestCard;
 import com.dorrofen.vdplayer.TestMedia;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -318,5 +320,33 @@ public class HDMXPlayerVideoListTest {
         ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         assertTrue(uris.get(0).getPath().endsWith(b.getPath()));
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardDeleteCountsTheVideoAndDropsIt() {
+        TestCard.install(true);
+        HDMXPlayerVideoList activity = open();
+        row(activity, 0).performLongClick();
+        row(activity, 0).performClick();
+        click(activity, R.id.img_tbVideoList_actionDelete);
+        assertFalse(a.exists());
+        assertTrue(shows(activity.getWindow().getDecorView(), "1 Video Is Deleted"));
+        row(activity, 0).performClick();
+        idle();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardHideThenATapPlaysTheTappedRow() {
+        TestCard.install(true);
+        HDMXPlayerVideoList activity = open();
+        sheet(activity, 0, R.id.lv_hide_bottom_main);
+        ok();
+        assertTrue(new File(dir, ".a.mp4").exists());
+        row(activity, 0).performClick();
+        idle();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
     }
 }
