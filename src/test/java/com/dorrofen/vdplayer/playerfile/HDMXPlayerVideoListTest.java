@@ -22,6 +22,7 @@ import app.floating.AppPreferences;
 import app.model.VideoItem;
 
 import com.dorrofen.vdplayer.R;
+import com.dorrofen.vdplayer.TestCard;
 import com.dorrofen.vdplayer.TestMedia;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -302,5 +304,49 @@ public class HDMXPlayerVideoListTest {
         assertEquals(HDMXPlayerVideoList.REQUEST_CODE_SDCARD, again.requestCode);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, again.intent.getAction());
         assertEquals("", new AppPreferences(activity).getValidPath());
+    }
+
+    @Test
+    public void shareSendsOnlyTheRowsSelectedNow() {
+        HDMXPlayerVideoList activity = open();
+        row(activity, 0).performLongClick();
+        row(activity, 0).performClick();
+        click(activity, R.id.img_tbVideoList_actionMore);
+        menu(R.id.action_list_action_share);
+        row(activity, 0).performClick();
+        row(activity, 1).performClick();
+        click(activity, R.id.img_tbVideoList_actionMore);
+        menu(R.id.action_list_action_share);
+        ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertTrue(uris.get(0).getPath().endsWith(b.getPath()));
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardDeleteCountsTheVideoAndDropsIt() {
+        TestCard.install(true);
+        HDMXPlayerVideoList activity = open();
+        row(activity, 0).performLongClick();
+        row(activity, 0).performClick();
+        click(activity, R.id.img_tbVideoList_actionDelete);
+        assertFalse(a.exists());
+        assertTrue(shows(activity.getWindow().getDecorView(), "1 Video Is Deleted"));
+        row(activity, 0).performClick();
+        idle();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardHideThenATapPlaysTheTappedRow() {
+        TestCard.install(true);
+        HDMXPlayerVideoList activity = open();
+        sheet(activity, 0, R.id.lv_hide_bottom_main);
+        ok();
+        assertTrue(new File(dir, ".a.mp4").exists());
+        row(activity, 0).performClick();
+        idle();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
     }
 }
