@@ -18,6 +18,6 @@ public class ControlsHideTask implements Runnable {
     public void run() {
         player.controlsLayout.setVisibility(View.GONE);
         player.topBar.setVisibility(View.GONE);
-        player.orientationButton.setVisibility(View.GONE);
+        HDMXPlayerPlayer.showButton(player.orientationButton, View.GONE);
     }
 }

@@ -217,7 +217,7 @@ public class HDMXPlayerPlayer extends h implements
             initHelpers();
             restoreBrightness();
             if (isAutoOrientation) {
-                orientationButton.setVisibility(View.GONE);
+                showButton(orientationButton, View.GONE);
             }
             // systemBrightness is on the system 0 to 255 scale, while brightness drags later set
             // this slider as 1..100 percent.
@@ -301,8 +301,8 @@ public class HDMXPlayerPlayer extends h implements
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pauseButton.setVisibility(View.VISIBLE);
-                playButton.setVisibility(View.GONE);
+                showButton(pauseButton, View.VISIBLE);
+                showButton(playButton, View.GONE);
                 if (exoPlayer != null && !exoPlayer.a0()) {
                     exoPlayer.U(true);
                 }
@@ -329,8 +329,8 @@ public class HDMXPlayerPlayer extends h implements
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pauseButton.setVisibility(View.GONE);
-                playButton.setVisibility(View.VISIBLE);
+                showButton(pauseButton, View.GONE);
+                showButton(playButton, View.VISIBLE);
                 if (exoPlayer != null && exoPlayer.a0()) {
                     exoPlayer.U(false);
                     if (pauseHandler != null) {
@@ -466,12 +466,12 @@ public class HDMXPlayerPlayer extends h implements
                 // A disabled view does not deliver events to its OnTouchListener, so swipe and tap
                 // gestures stop until unlock re-enables it.
                 playerView.setEnabled(false);
-                unlockButton.setVisibility(View.VISIBLE);
+                showButton(unlockButton, View.VISIBLE);
                 isLocked = true;
                 topBar.setVisibility(View.GONE);
                 controlsLayout.setVisibility(View.GONE);
                 lockButton.setImageResource(R.drawable.ic_lock);
-                orientationButton.setVisibility(View.GONE);
+                showButton(orientationButton, View.GONE);
             }
         });
 
@@ -479,11 +479,11 @@ public class HDMXPlayerPlayer extends h implements
             @Override
             public void onClick(View v) {
                 playerView.setEnabled(true);
-                unlockButton.setVisibility(View.GONE);
+                showButton(unlockButton, View.GONE);
                 isLocked = false;
                 topBar.setVisibility(View.VISIBLE);
                 controlsLayout.setVisibility(View.VISIBLE);
-                orientationButton.setVisibility(View.VISIBLE);
+                showButton(orientationButton, View.VISIBLE);
             }
         });
 
@@ -505,6 +505,12 @@ public class HDMXPlayerPlayer extends h implements
                 onBackPressed();
             }
         });
+    }
+
+    /** Shows or hides a button together with the label laid over it in its FrameLayout. */
+    public static void showButton(View button, int visibility) {
+        button.setVisibility(visibility);
+        ((View) button.getParent()).setVisibility(visibility);
     }
 
     public final void initHelpers() {
@@ -1698,14 +1704,14 @@ public class HDMXPlayerPlayer extends h implements
                                 if (areControlsVisible()) {
                                     controlsLayout.setVisibility(View.GONE);
                                     topBar.setVisibility(View.GONE);
-                                    orientationButton.setVisibility(View.GONE);
+                                    showButton(orientationButton, View.GONE);
 
                                 } else {
                                     if (!isLocked) {
                                         controlsLayout.setVisibility(View.VISIBLE);
                                         topBar.setVisibility(View.VISIBLE);
                                         if (!isAutoOrientation) {
-                                            orientationButton.setVisibility(View.VISIBLE);
+                                            showButton(orientationButton, View.VISIBLE);
                                         }
                                         // Shown controls are scheduled to hide again after 4000
                                         // ms.
@@ -1716,13 +1722,13 @@ public class HDMXPlayerPlayer extends h implements
                                 if (areControlsVisible()) {
                                     controlsLayout.setVisibility(View.GONE);
                                     topBar.setVisibility(View.GONE);
-                                    orientationButton.setVisibility(View.GONE);
+                                    showButton(orientationButton, View.GONE);
                                 } else {
                                     if (!isLocked) {
                                         controlsLayout.setVisibility(View.VISIBLE);
                                         topBar.setVisibility(View.VISIBLE);
                                         if (!isAutoOrientation) {
-                                            orientationButton.setVisibility(View.VISIBLE);
+                                            showButton(orientationButton, View.VISIBLE);
                                         }
                                         controlsHideHandler.postDelayed(new ControlsHideTask(this), 4000);
                                     }

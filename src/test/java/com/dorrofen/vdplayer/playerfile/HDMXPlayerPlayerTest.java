@@ -25,6 +25,7 @@ import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
 import app.player.ui.ResumeDialog;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
 
@@ -110,17 +111,17 @@ public class HDMXPlayerPlayerTest {
         assertEquals(3000, p.seekBar.getMax());
         assertTrue(p.seekBar.getProgress() >= 1000);
         assertEquals("0:03", prefs.preferences.getString("video_total", ""));
-        p.pauseButton.performClick();
+        Finger.tap(p.pauseButton);
         assertFalse(p.exoPlayer.a0());
         assertEquals(View.VISIBLE, p.playButton.getVisibility());
-        p.playButton.performClick();
+        Finger.tap(p.playButton);
         assertTrue(p.exoPlayer.a0());
 
-        p.nextButton.performClick();
+        Finger.tap(p.nextButton);
         run(100);
         assertEquals(1, p.exoPlayer.o0());
         assertTrue(stored(a).position >= 1000);
-        p.prevButton.performClick();
+        Finger.tap(p.prevButton);
         run(100);
         assertEquals(0, p.exoPlayer.o0());
         assertNotNull(stored(b));
@@ -200,18 +201,18 @@ public class HDMXPlayerPlayerTest {
         // A tap counts only when the finger is up within 150 ms of wall time: a swipe loads that path first.
         touch(p.playerView, MotionEvent.ACTION_DOWN, 250, 100);
         touch(p.playerView, MotionEvent.ACTION_UP, 50, 100);
-        p.fullscreenButton.performClick();
+        Finger.tap(p.fullscreenButton);
         assertEquals("Fill", p.scaleText.getText().toString());
-        p.fullscreenButton.performClick();
+        Finger.tap(p.fullscreenButton);
         assertEquals("Crop", p.scaleText.getText().toString());
         run(1000);
         assertEquals(View.GONE, p.scaleText.getVisibility());
 
-        p.lockButton.performClick();
+        Finger.tap(p.lockButton);
         assertEquals(View.GONE, p.controlsLayout.getVisibility());
         tap(p.playerView);
         assertEquals(View.GONE, p.controlsLayout.getVisibility());
-        p.unlockButton.performClick();
+        Finger.tap(p.unlockButton);
         assertEquals(View.VISIBLE, p.controlsLayout.getVisibility());
 
         tap(p.playerView);
@@ -221,12 +222,13 @@ public class HDMXPlayerPlayerTest {
         run(4000);
         assertEquals(View.GONE, p.controlsLayout.getVisibility());
 
+        tap(p.playerView);
         boolean portrait = p.getResources().getConfiguration().orientation == 1;
-        p.orientationButton.performClick();
+        Finger.tap(p.orientationButton);
         assertEquals(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 p.getRequestedOrientation());
 
-        p.screenshotButton.performClick();
+        Finger.tap(p.screenshotButton);
         String[] shots = new File(Environment.getExternalStorageDirectory(), "Foldername").list();
         assertEquals(1, shots.length);
         assertTrue(shots[0].endsWith(".jpg"));
@@ -280,7 +282,7 @@ public class HDMXPlayerPlayerTest {
     }
 
     private static void menu(HDMXPlayerPlayer p, int id) {
-        p.moreButton.performClick();
+        Finger.tap(p.moreButton);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
         run(10);
