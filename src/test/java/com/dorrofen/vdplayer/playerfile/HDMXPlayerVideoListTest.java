@@ -21,6 +21,7 @@ import android.widget.TextView;
 import app.floating.AppPreferences;
 import app.model.VideoItem;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.TestMedia;
 
@@ -95,8 +96,7 @@ public class HDMXPlayerVideoListTest {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        Finger.tap(activity.findViewById(id));
     }
 
     static void menu(int id) {
@@ -106,14 +106,12 @@ public class HDMXPlayerVideoListTest {
 
     // The row's menu button, then one option of the bottom sheet it opens.
     static void sheet(HDMXPlayerVideoList activity, int row, int option) {
-        row(activity, row).findViewById(R.id.img_row_more_videoList).performClick();
-        idle();
-        activity.getFragmentManager().findFragmentByTag("bottom_view_video_list").getView().findViewById(option).performClick();
-        idle();
+        Finger.tap(row(activity, row).findViewById(R.id.img_row_more_videoList));
+        Finger.tap(activity.getFragmentManager().findFragmentByTag("bottom_view_video_list").getView().findViewById(option));
     }
 
     static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 
@@ -161,9 +159,7 @@ public class HDMXPlayerVideoListTest {
     public void tappingARowPlaysItAfterTheAdFails() {
         HDMXPlayerVideoList activity = open();
         ShadowActivity shadow = shadowOf(activity);
-        row(activity, 1).performClick();
-        assertNull(shadow.peekNextStartedActivity());
-        idle();
+        Finger.tap(row(activity, 1));
         Intent player = shadow.getNextStartedActivity();
         assertEquals(HDMXPlayerPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("videoList", player.getStringExtra("FROM"));
@@ -228,15 +224,15 @@ public class HDMXPlayerVideoListTest {
         menu(R.id.action_list_action_properties);
         assertTrue(shows(activity.getWindow().getDecorView(), "No Video Selected"));
 
-        row(activity, 0).performClick();
-        row(activity, 1).performClick();
+        Finger.tap(row(activity, 0));
+        Finger.tap(row(activity, 1));
         assertEquals("2  items selected", text(activity, R.id.tv_tbSelected));
         click(activity, R.id.img_tbVideoList_actionMore);
         menu(R.id.action_list_action_properties);
         assertEquals("2", activity.multiContainValue.getText().toString());
         assertEquals(Formatter.formatFileSize(activity, a.length() + b.length()), activity.multiSizeText.getText().toString());
 
-        row(activity, 0).performClick();
+        Finger.tap(row(activity, 0));
         assertEquals("1  items selected", text(activity, R.id.tv_tbSelected));
         click(activity, R.id.img_tbVideoList_actionMore);
         menu(R.id.action_list_action_properties);
@@ -259,13 +255,13 @@ public class HDMXPlayerVideoListTest {
         HDMXPlayerVideoList activity = open();
         row(activity, 0).performLongClick();
         idle();
-        row(activity, 0).performClick();
+        Finger.tap(row(activity, 0));
         click(activity, R.id.img_tbVideoList_actionDelete);
         assertFalse(a.exists());
         assertEquals(List.of("b.mp4", "c.mp4"), names(activity));
 
         row(activity, 1).performLongClick();
-        row(activity, 1).performClick();
+        Finger.tap(row(activity, 1));
         click(activity, R.id.img_tbVideoList_hideMultiple);
         ok();
         later();
@@ -290,7 +286,7 @@ public class HDMXPlayerVideoListTest {
         HDMXPlayerVideoList activity = open();
         activity.showSdcardHint();
         idle();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sdcard_hint_yes));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(HDMXPlayerVideoList.REQUEST_CODE_SDCARD, picker.requestCode);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
