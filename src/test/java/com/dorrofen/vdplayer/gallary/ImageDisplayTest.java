@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import app.miderex.base.gallery.fragment.ImageDetailFragment;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.TestMedia;
 
@@ -64,8 +65,7 @@ public class ImageDisplayTest {
     @Test
     public void tappedImageOpensLargeAndBackReturnsToGrid() {
         ImageDisplay display = open(camera);
-        display.recyclerView.items.get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(display.recyclerView.items.get(1));
         ImageDetailFragment detail = (ImageDetailFragment) display.getFragmentManager().findFragmentById(R.id.displayContainer);
         assertEquals(new File(camera, "c.jpg").getPath(), detail.images.get(detail.position).path);
         assertTrue(detail.imageView.isShown());
