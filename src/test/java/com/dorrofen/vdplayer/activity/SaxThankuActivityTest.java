@@ -3,6 +3,7 @@ package com.dorrofen.vdplayer.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 
 import org.junit.Test;
@@ -15,14 +16,14 @@ public class SaxThankuActivityTest {
     @Test
     public void yesNoAndRateUs() {
         SaxThankuActivity exit = Robolectric.buildActivity(SaxThankuActivity.class).setup().get();
-        exit.findViewById(R.id.rateus).performClick();
+        Finger.tap(exit.findViewById(R.id.rateus));
         assertEquals("market://details?id=" + exit.getPackageName(), shadowOf(exit).getNextStartedActivity().getDataString());
-        exit.findViewById(R.id.exit_noo).performClick();
+        Finger.tap(exit.findViewById(R.id.exit_noo));
         assertEquals(TopActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(exit.isFinishing());
 
         SaxThankuActivity yes = Robolectric.buildActivity(SaxThankuActivity.class).setup().get();
-        yes.findViewById(R.id.exit_yess).performClick();
+        Finger.tap(yes.findViewById(R.id.exit_yess));
         assertTrue(yes.isFinishing());
         assertNull(shadowOf(yes).getNextStartedActivity());
     }

@@ -3,6 +3,7 @@ package com.dorrofen.vdplayer.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.gallary.MainActivity;
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerMainActivity;
@@ -17,9 +18,9 @@ public class SecondMainActivityTest {
     @Test
     public void opensPlayerGalleryAndBackToTop() {
         SecondMainActivity second = Robolectric.buildActivity(SecondMainActivity.class).setup().get();
-        second.findViewById(R.id.video_player).performClick();
+        Finger.tap(second.findViewById(R.id.video_player));
         assertEquals(HDMXPlayerMainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
-        second.findViewById(R.id.gallry_player).performClick();
+        Finger.tap(second.findViewById(R.id.gallry_player));
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         second.onBackPressed();
         assertEquals(TopActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 
 import org.junit.Test;
@@ -47,8 +47,7 @@ public class TopActivityTest {
         assertNull(shadowOf(top).getLastRequestedPermission());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertAsked(top);
     }
 
@@ -56,7 +55,7 @@ public class TopActivityTest {
     public void startRateAndBack() {
         Application app = RuntimeEnvironment.getApplication();
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
-        top.findViewById(R.id.rel_start).performClick();
+        Finger.tap(top.findViewById(R.id.rel_start));
         assertEquals(SecondMainActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
 
         // No store app: the web page opens.
@@ -67,7 +66,7 @@ public class TopActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(app).checkActivities(true);
-        top.findViewById(R.id.rel_rat).performClick();
+        Finger.tap(top.findViewById(R.id.rel_rat));
         assertEquals(web, shadowOf(top).getNextStartedActivity().getData());
 
         top.onBackPressed();

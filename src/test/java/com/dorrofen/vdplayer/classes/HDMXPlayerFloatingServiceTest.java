@@ -13,6 +13,7 @@ import app.floating.AppPreferences;
 import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerPlayer;
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerPlayerTest;
@@ -71,18 +72,18 @@ public class HDMXPlayerFloatingServiceTest {
     @Test
     public void buttons() throws IOException {
         HDMXPlayerFloatingService s = start("buttons.mp4", 0, 0).get();
-        s.lockButton.performClick();
+        Finger.tap(s.lockButton);
         assertFalse(s.player.a0());
         assertEquals(View.VISIBLE, s.unlockButton.getVisibility());
-        s.unlockButton.performClick();
+        Finger.tap(s.unlockButton);
         assertTrue(s.player.a0());
         assertEquals(View.VISIBLE, s.lockButton.getVisibility());
 
         View wide = s.floatingView.findViewById(R.id.fl_full_width);
-        wide.performClick();
+        Finger.tap(wide);
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, s.windowParams.width);
         assertEquals(View.VISIBLE, s.controlsLayout.getVisibility());
-        wide.performClick();
+        Finger.tap(wide);
         assertEquals(s.measuredWidth, s.windowParams.width);
         assertEquals(View.GONE, s.controlsLayout.getVisibility());
 
@@ -91,7 +92,7 @@ public class HDMXPlayerFloatingServiceTest {
         volume.setProgress(3);
         assertEquals(3, s.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-        s.floatingView.findViewById(R.id.fl_close).performClick();
+        Finger.tap(s.floatingView.findViewById(R.id.fl_close));
         assertNull(s.player);
         assertTrue(shadowOf(s).isStoppedBySelf());
     }
@@ -102,7 +103,7 @@ public class HDMXPlayerFloatingServiceTest {
         AppPreferences prefs = new AppPreferences(s);
         prefs.setVideoList(HDMXPlayerPlayerTest.items(file));
         prefs.setDefault("resume");
-        s.floatingView.findViewById(R.id.fl_open_player).performClick();
+        Finger.tap(s.floatingView.findViewById(R.id.fl_open_player));
         assertTrue(shadowOf(s).isStoppedBySelf());
         assertTrue(HDMXPlayerFloatingService.openedFromPopup);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.TestMedia;
 
@@ -35,7 +36,7 @@ public class MainActivityTest {
         assertEquals("2", ((TextView) gallery.recyclerView.items.get(0).findViewById(R.id.tv_row_main_count)).getText().toString());
         assertEquals("1", ((TextView) gallery.recyclerView.items.get(1).findViewById(R.id.tv_row_main_count)).getText().toString());
 
-        gallery.recyclerView.items.get(1).performClick();
+        Finger.tap(gallery.recyclerView.items.get(1));
         Intent open = shadowOf(gallery).getNextStartedActivity();
         assertEquals(ImageDisplay.class.getName(), open.getComponent().getClassName());
         assertEquals("Trips", open.getStringExtra("folderName"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.floating.AppPreferences;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class HDMXPlayerPrivateFolderTest {
     }
 
     private void type(HDMXPlayerPrivateFolder screen, String pin) {
-        screen.pinEditText.performClick();
+        Finger.tap(screen.pinEditText);
         for (char c : pin.toCharArray()) {
             int code = KeyEvent.KEYCODE_0 + (c - '0');
             screen.pinEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -98,7 +99,7 @@ public class HDMXPlayerPrivateFolderTest {
     @Test
     public void backArrowClosesScreen() {
         HDMXPlayerPrivateFolder screen = open();
-        screen.backImageView.performClick();
+        Finger.tap(screen.backImageView);
         assertTrue(screen.isFinishing());
     }
 }

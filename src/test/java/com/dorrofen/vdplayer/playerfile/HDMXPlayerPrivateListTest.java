@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.floating.AppPreferences;
 import app.model.VideoItem;
 import app.player.ui.ListBottomSheet;
 
+import com.dorrofen.vdplayer.Finger;
 import com.dorrofen.vdplayer.R;
 
 import org.junit.Test;
@@ -30,8 +30,7 @@ import java.util.ArrayList;
 public class HDMXPlayerPrivateListTest {
 
     private ListBottomSheet openMenu(HDMXPlayerPrivateList screen, int row) {
-        screen.recyclerView.items.get(row).findViewById(R.id.img_row_more_videoList).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(screen.recyclerView.items.get(row).findViewById(R.id.img_row_more_videoList));
         return (ListBottomSheet) screen.getFragmentManager().findFragmentByTag("bottom_view_private");
     }
 
@@ -57,25 +56,25 @@ public class HDMXPlayerPrivateListTest {
         assertEquals(3, screen.recyclerView.items.size());
         assertEquals(".b.mp4", ((TextView) screen.recyclerView.items.get(1).findViewById(R.id.tv_row_name_videoList)).getText().toString());
 
-        screen.recyclerView.items.get(1).findViewById(R.id.cv_row_videoList).performClick();
+        Finger.tap(screen.recyclerView.items.get(1).findViewById(R.id.cv_row_videoList));
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(HDMXPlayerPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals("private_list", play.getStringExtra("FROM"));
         assertEquals(1, play.getIntExtra("video_position_private", -1));
         assertEquals(3, play.<VideoItem>getParcelableArrayListExtra("video_list_private").size());
 
-        openMenu(screen, 1).unlockLayout.performClick();
+        Finger.tap(openMenu(screen, 1).unlockLayout);
         assertTrue(new File(dir, "b.mp4").exists());
         assertFalse(new File(dir, ".b.mp4").exists());
         assertEquals(2, screen.recyclerView.items.size());
         assertEquals(2, prefs.getPrivateVideos().size());
 
-        openMenu(screen, 0).deletePrivateLayout.performClick();
+        Finger.tap(openMenu(screen, 0).deletePrivateLayout);
         assertFalse(new File(dir, ".a.mp4").exists());
         assertEquals(1, prefs.getPrivateVideos().size());
         assertEquals(".c.mp4", prefs.getPrivateVideos().get(0).filePath);
 
-        openMenu(screen, 0).propertiesPrivateLayout.performClick();
+        Finger.tap(openMenu(screen, 0).propertiesPrivateLayout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(".c.mp4", ((TextView) dialog.findViewById(R.id.tv_propDialog_valueName)).getText().toString());
