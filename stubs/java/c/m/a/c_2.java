@@ -19,7 +19,7 @@ public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
         ((k) manager).b.beginTransaction().add(this, tag).commit();
     }
 
-    /** Makes the dialog; a bottom sheet places it at the bottom. */
+    /** Makes the dialog. */
     public Dialog b0(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -104,10 +104,12 @@ public class HDMXPlayerVideoListTest {
         idle();
     }
 
-    // The row's menu button, then one option of the bottom sheet it opens.
+    // The row's menu button, then one option of the full-width bottom sheet it opens.
     static void sheet(HDMXPlayerVideoList activity, int row, int option) {
         Finger.tap(row(activity, row).findViewById(R.id.img_row_more_videoList));
-        Finger.tap(activity.getFragmentManager().findFragmentByTag("bottom_view_video_list").getView().findViewById(option));
+        View sheet = activity.getFragmentManager().findFragmentByTag("bottom_view_video_list").getView();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), sheet.getRootView().getWidth()); // full width
+        Finger.tap(sheet.findViewById(option));
     }
 
     static void ok() {
