@@ -163,7 +163,9 @@ public class HDMXPlayerVideoListTest {
     public void tappingARowPlaysItAfterTheAdFails() {
         HDMXPlayerVideoList activity = open();
         ShadowActivity shadow = shadowOf(activity);
-        Finger.tap(row(activity, 1));
+        row(activity, 1).performClick();
+        assertNull(shadow.peekNextStartedActivity());
+        idle();
         Intent player = shadow.getNextStartedActivity();
         assertEquals(HDMXPlayerPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("videoList", player.getStringExtra("FROM"));
@@ -308,11 +310,11 @@ public class HDMXPlayerVideoListTest {
     public void shareSendsOnlyTheRowsSelectedNow() {
         HDMXPlayerVideoList activity = open();
         row(activity, 0).performLongClick();
-        row(activity, 0).performClick();
+        Finger.tap(row(activity, 0));
         click(activity, R.id.img_tbVideoList_actionMore);
         menu(R.id.action_list_action_share);
-        row(activity, 0).performClick();
-        row(activity, 1).performClick();
+        Finger.tap(row(activity, 0));
+        Finger.tap(row(activity, 1));
         click(activity, R.id.img_tbVideoList_actionMore);
         menu(R.id.action_list_action_share);
         ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -326,12 +328,11 @@ public class HDMXPlayerVideoListTest {
         TestCard.install(true);
         HDMXPlayerVideoList activity = open();
         row(activity, 0).performLongClick();
-        row(activity, 0).performClick();
+        Finger.tap(row(activity, 0));
         click(activity, R.id.img_tbVideoList_actionDelete);
         assertFalse(a.exists());
         assertTrue(shows(activity.getWindow().getDecorView(), "1 Video Is Deleted"));
-        row(activity, 0).performClick();
-        idle();
+        Finger.tap(row(activity, 0));
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
     }
 
@@ -343,8 +344,7 @@ public class HDMXPlayerVideoListTest {
         sheet(activity, 0, R.id.lv_hide_bottom_main);
         ok();
         assertTrue(new File(dir, ".a.mp4").exists());
-        row(activity, 0).performClick();
-        idle();
+        Finger.tap(row(activity, 0));
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
     }
 }
