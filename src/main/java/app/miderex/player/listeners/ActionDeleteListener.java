@@ -30,6 +30,8 @@ public class ActionDeleteListener implements View.OnClickListener {
             MediaUtils.showSnackbar(activity, activity.recyclerView, "No Video Selected");
             return;
         }
+        // This operation replaces any other still waiting for the SD card picker.
+        activity.pendingLock = activity.pendingRename = false;
         ArrayList<VideoItem> deleted = new ArrayList<>();
         for (VideoItem item : new ArrayList<>(activity.selectedItems)) {
             String path = item.videoPath;

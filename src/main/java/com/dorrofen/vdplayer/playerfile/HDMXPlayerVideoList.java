@@ -267,6 +267,8 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
 
     //Renaming File
     public final void renameVideo(final String filePath, final String name) {
+        // This operation replaces any other still waiting for the SD card picker.
+        pendingDelete = pendingLock = false;
 
         //for sdcard uris
         if (getStorageId(filePath).equalsIgnoreCase(sdcardId)) {
@@ -408,6 +410,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
             mediaScanner.scanFile(path, this);
             //updating adapter
             adapter.removeItems(selectedItems);
+            allVideos.removeIf(item -> item.videoPath.equals(path));
 
             //showing message
             MediaUtils.showSnackbar(this, recyclerView, new StringBuilder().append(selectedItems.size()).append(" saxvideoplayers is Deleted").toString());
@@ -518,6 +521,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public final void lockVideos(ArrayList<VideoItem> lockedItems) {
 
         pendingVideos.clear();
+        pendingDelete = pendingRename = false;
 
         if (lockedItems != null && !lockedItems.isEmpty()) {
 

@@ -347,4 +347,47 @@ public class HDMXPlayerVideoListTest {
         Finger.tap(row(activity, 0));
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
     }
+
+    static void pickCardRoot(HDMXPlayerVideoList activity, int button) {
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(button));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker != null) shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(TestCard.TREE));
+        idle();
+    }
+
+    // Selects the first row on the card with no tree granted yet and deletes it; button answers the SD card hint.
+    HDMXPlayerVideoList deleteFirstRowOnCard(int button) {
+        TestCard.install(false);
+        HDMXPlayerVideoList activity = open();
+        row(activity, 0).performLongClick();
+        Finger.tap(row(activity, 0));
+        click(activity, R.id.img_tbVideoList_actionDelete);
+        pickCardRoot(activity, button);
+        return activity;
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardRenameAfterACancelledDeleteRenamesOnly() {
+        HDMXPlayerVideoList activity = deleteFirstRowOnCard(R.id.tv_sdcard_hint_cancel);
+        sheet(activity, 1, R.id.lv_bottomSheet_rename);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("second");
+        ok();
+        pickCardRoot(activity, R.id.tv_sdcard_hint_yes);
+        assertTrue(a.exists());
+        assertTrue(new File(dir, "second.mp4").exists());
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardDeleteResumedByThePickerThenATapPlaysTheTappedRow() {
+        HDMXPlayerVideoList activity = deleteFirstRowOnCard(R.id.tv_sdcard_hint_yes);
+        assertFalse(a.exists());
+        click(activity, R.id.img_toolBarVideoList_actionClose);
+        Finger.tap(row(activity, 0));
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        ArrayList<VideoItem> list = player.getParcelableArrayListExtra("video_list");
+        assertEquals(b.getPath(), list.get(player.getIntExtra("video_position", -1)).videoPath);
+        assertEquals(1, list.size());
+    }
 }
