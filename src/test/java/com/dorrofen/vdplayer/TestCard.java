@@ -25,7 +25,7 @@ import java.io.File;
  */
 public class TestCard extends TestMedia {
     public static final Uri TREE = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "ABCD-1234:");
-    static File root;
+    public static File root;
 
     /** Puts the card in; with granted, the card's tree is granted as the picker grants it. */
     public static void install(boolean granted) {

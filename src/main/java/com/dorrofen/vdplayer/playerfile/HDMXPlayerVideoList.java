@@ -527,16 +527,14 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
 
             // Only the first item's volume decides the route, so the whole selection is handled as
             // SD card or as internal storage.
-            boolean fromSdcard = getStorageId(String.valueOf(new File(lockedItems.get(0).videoPath).getParentFile())).equalsIgnoreCase(sdcardId);
+            boolean fromSdcard = getStorageId(lockedItems.get(0).videoPath).equalsIgnoreCase(sdcardId);
 
             if (fromSdcard) {
 
                 List<UriPermission> permList = getContentResolver().getPersistedUriPermissions();
 
-                if (permList.size() > 0) {
-                    if (hasUriPermission(permList)) {
-                        lockVideosWithUri(lockedItems, permList.get(0).getUri());
-                    }
+                if (permList.size() > 0 && hasUriPermission(permList)) {
+                    lockVideosWithUri(lockedItems, permList.get(0).getUri());
                 } else {
                     pendingLock = true;
                     showSdcardHint();
@@ -955,7 +953,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                         preferenceHelper.setValidPath(uri.toString());
                         // A persisted grant survives restarts. getPersistedUriPermissions then
                         // returns it, and the SD card branches can skip the hint dialog.
-                        getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         // Only one pending operation runs per grant, checked in the order delete,
                         // lock, rename. Each flag is cleared before its operation runs, so a later
                         // result cannot repeat it.

@@ -58,8 +58,12 @@ public class HDMXPlayerVideoListTest {
     }
 
     HDMXPlayerVideoList open() {
+        return open("Trip");
+    }
+
+    HDMXPlayerVideoList open(String folder) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HDMXPlayerVideoList.class)
-                .putExtra("FROM", "main_page").putExtra("mName", "Trip");
+                .putExtra("FROM", "main_page").putExtra("mName", folder);
         HDMXPlayerVideoList activity = Robolectric.buildActivity(HDMXPlayerVideoList.class, intent).setup().get();
         idle();
         return activity;
@@ -346,6 +350,19 @@ public class HDMXPlayerVideoListTest {
         assertTrue(new File(dir, ".a.mp4").exists());
         Finger.tap(row(activity, 0));
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("video_position", -1));
+    }
+
+    @Test
+    @Config(shadows = TestCard.Volume.class)
+    public void cardRootVideoLocksAndTheGrantKeepsReading() {
+        TestCard.install(false);
+        File top = TestMedia.video(TestCard.root, "top.mp4");
+        HDMXPlayerVideoList activity = open(top.getParentFile().getName());
+        sheet(activity, 0, R.id.lv_hide_bottom_main);
+        ok();
+        pickCardRoot(activity, R.id.tv_sdcard_hint_yes);
+        assertTrue(new File(TestCard.root, ".top.mp4").exists());
+        assertTrue(activity.getContentResolver().getPersistedUriPermissions().get(0).isReadPermission());
     }
 
     static void pickCardRoot(HDMXPlayerVideoList activity, int button) {
