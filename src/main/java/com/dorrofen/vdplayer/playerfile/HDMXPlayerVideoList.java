@@ -408,12 +408,13 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
 
             //updating media store
             mediaScanner.scanFile(path, this);
-            //updating adapter
-            adapter.removeItems(selectedItems);
+            //updating adapter: only this path's row goes, the other selected files are still there
+            adapter.items.removeIf(item -> item.videoPath.equals(path));
+            adapter.a_5.a();
             allVideos.removeIf(item -> item.videoPath.equals(path));
 
             //showing message
-            MediaUtils.showSnackbar(this, recyclerView, new StringBuilder().append(selectedItems.size()).append(" saxvideoplayers is Deleted").toString());
+            MediaUtils.showSnackbar(this, recyclerView, new StringBuilder().append(1).append(" saxvideoplayers is Deleted").toString());
         }
     }
 

@@ -372,12 +372,13 @@ public class HDMXPlayerVideoListTest {
         idle();
     }
 
-    // Selects the first row on the card with no tree granted yet and deletes it; button answers the SD card hint.
-    HDMXPlayerVideoList deleteFirstRowOnCard(int button) {
+    // Selects both rows on the card with no tree granted yet and deletes them; button answers the SD card hint.
+    HDMXPlayerVideoList deleteRowsOnCard(int button) {
         TestCard.install(false);
         HDMXPlayerVideoList activity = open();
         row(activity, 0).performLongClick();
         Finger.tap(row(activity, 0));
+        Finger.tap(row(activity, 1));
         click(activity, R.id.img_tbVideoList_actionDelete);
         pickCardRoot(activity, button);
         return activity;
@@ -386,7 +387,7 @@ public class HDMXPlayerVideoListTest {
     @Test
     @Config(shadows = TestCard.Volume.class)
     public void cardRenameAfterACancelledDeleteRenamesOnly() {
-        HDMXPlayerVideoList activity = deleteFirstRowOnCard(R.id.tv_sdcard_hint_cancel);
+        HDMXPlayerVideoList activity = deleteRowsOnCard(R.id.tv_sdcard_hint_cancel);
         sheet(activity, 1, R.id.lv_bottomSheet_rename);
         ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("second");
         ok();
@@ -398,8 +399,9 @@ public class HDMXPlayerVideoListTest {
     @Test
     @Config(shadows = TestCard.Volume.class)
     public void cardDeleteResumedByThePickerThenATapPlaysTheTappedRow() {
-        HDMXPlayerVideoList activity = deleteFirstRowOnCard(R.id.tv_sdcard_hint_yes);
+        HDMXPlayerVideoList activity = deleteRowsOnCard(R.id.tv_sdcard_hint_yes);
         assertFalse(a.exists());
+        assertTrue(b.exists()); // the picker resumes the first card delete only, and b's row stays
         click(activity, R.id.img_toolBarVideoList_actionClose);
         Finger.tap(row(activity, 0));
         Intent player = shadowOf(activity).getNextStartedActivity();
