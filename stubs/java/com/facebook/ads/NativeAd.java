@@ -23,4 +23,9 @@ public class NativeAd implements Ad {
             }
         });
     }
+
+    // A destroyed ad reports nothing more.
+    public void destroy() {
+        listener = null;
+    }
 }

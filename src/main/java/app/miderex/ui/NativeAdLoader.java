@@ -25,6 +25,7 @@ public class NativeAdLoader {
     public static NativeAdLoader instance = null;
 
     public NativeAd nativeAd;
+    public Context adContext;
 
     public static NativeAdLoader getInstance() {
 
@@ -38,8 +39,10 @@ public class NativeAdLoader {
     //load Facebook native Ad here and show and if any error then show startapp ads
     public void loadAd(final Context context, final LinearLayout linearLayout, final RelativeLayout smartBannerLayout) {
 
-        // Each call replaces nativeAd. The listener renders whatever nativeAd holds when loading
-        // finishes, so a second call before the first completes renders the newer ad.
+        // Each call destroys the ad it replaces, so the earlier screen's listener is let go and
+        // only the newer ad is rendered.
+        destroyAd(adContext);
+        adContext = context;
         nativeAd = new NativeAd(context, context.getString(R.string.Native));
         nativeAd.setAdListener(new NativeAdListener() {
 
@@ -107,5 +110,15 @@ public class NativeAdLoader {
         // The listener is set before loading starts, so no callback can arrive without it.
         nativeAd.loadAd();
 
+    }
+
+    // A screen that ends destroys the ad it loaded, so the singleton no longer keeps the screen;
+    // an ad that a later screen loaded stays.
+    public void destroyAd(Context context) {
+        if (nativeAd != null && adContext == context) {
+            nativeAd.destroy();
+            nativeAd = null;
+            adContext = null;
+        }
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
@@ -31,5 +32,18 @@ public class NativeAdLoaderTest {
             assertEquals(1, banner.getChildCount());
             assertTrue(banner.getChildAt(0) instanceof Mrec);
         }
+    }
+
+    @Test
+    public void anEndedScreenKeepsNoAdAndTheNextScreensAdStays() {
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup();
+        top.get().onBackPressed();
+        ActivityController<SaxThankuActivity> exit = Robolectric.buildActivity(SaxThankuActivity.class,
+                shadowOf(top.get()).getNextStartedActivity()).setup();
+        top.destroy();
+        assertNotNull(NativeAdLoader.getInstance().nativeAd);
+        exit.destroy();
+        assertNull(NativeAdLoader.getInstance().nativeAd);
+        assertNull(NativeAdLoader.getInstance().adContext);
     }
 }

@@ -17,6 +17,12 @@ public class SaxThankuActivity extends h {
     public RelativeLayout rateUsLayout;
 
     @Override
+    public void onDestroy() {
+        NativeAdLoader.getInstance().destroyAd(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sax_thanku);

@@ -26,6 +26,12 @@ public class SecondMainActivity extends h {
     }
 
     @Override
+    public void onDestroy() {
+        NativeAdLoader.getInstance().destroyAd(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_main);

@@ -37,6 +37,12 @@ public class TopActivity extends h implements View.OnClickListener{
     }
 
     @Override
+    public void onDestroy() {
+        NativeAdLoader.getInstance().destroyAd(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);

@@ -93,6 +93,12 @@ public class ImageDisplay extends h implements OnImageClickListener {
 
 
     @Override
+    public void onDestroy() {
+        NativeAdLoader.getInstance().destroyAd(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display);
@@ -132,8 +138,8 @@ public class ImageDisplay extends h implements OnImageClickListener {
         String[] mpickArgs = new String[]{"%" + path + "%"};
         Cursor cursor = getContentResolver().query(allImagesuri, projection, pselection, mpickArgs, null);
         try {
-            // With no rows, reading the first row throws; the catch below turns that into an empty
-            // list.
+            // With no rows, reading the first row throws; the catch below closes the cursor and
+            // turns that into an empty list.
             cursor.moveToFirst();
             do {
                 ImageItem images = new ImageItem();
@@ -152,6 +158,9 @@ public class ImageDisplay extends h implements OnImageClickListener {
             imgsList = reSelection;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return imgsList;
     }
