@@ -917,7 +917,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     }
 
     public void requestStoragePermission() {
-        if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && !c.h.d.a_2.l(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Both storage permissions are requested under permissionRequestCode. Their results
             // arrive in this order.
             c.h.d.a_2.k(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
@@ -1136,7 +1136,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         try {
             this.containerLayout = (RelativeLayout) findViewById(R.id.rl_container_main);
             // Without read permission none of the views or lists below are set up.
-            // hasStoragePermission stays false, which keeps onResume from touching them.
+            // hasStoragePermission stays false, which keeps onResume from touching them, until
+            // onRequestPermissionsResult recreates the screen once read is granted.
             if (c.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 showNotificationPermissionDialog();
                 createAppFolder();
@@ -1233,6 +1234,9 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 if (requestCode == 100 && grantResults[1] == 0) {
                     showNotificationPermissionDialog();
                     this.hasStoragePermission = true;
+                    // onCreate skipped the views, lists and helpers without read permission; a
+                    // new onCreate sets them up.
+                    recreate();
                     return;
                 }
                 return;

@@ -32,6 +32,7 @@ import com.dorrofen.vdplayer.TestCard;
 import com.dorrofen.vdplayer.TestMedia;
 import com.dorrofen.vdplayer.activity.SecondMainActivity;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -140,12 +143,23 @@ public class HDMXPlayerMainActivityTest {
     }
 
     @Test
-    public void withoutPermissionAsksAndGrantSetsUp() {
-        HDMXPlayerMainActivity activity = Robolectric.buildActivity(HDMXPlayerMainActivity.class).setup().get();
-        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+    public void withoutPermissionAsksAgainOnOkAndGrantListsFolders() {
+        videos();
+        ActivityController<HDMXPlayerMainActivity> controller = Robolectric.buildActivity(HDMXPlayerMainActivity.class).setup();
+        HDMXPlayerMainActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(100, asked.requestCode);
+        // Denied once, the system gives a rationale: the snackbar's OK asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
+        activity.onRequestPermissionsResult(100, new String[]{WRITE, READ}, new int[]{-1, -1});
+        click(((SnackbarContentLayout) activity.findViewById(R.id.snackbar_text).getParent()).getActionView());
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, false);
         TestMedia.grant(READ, WRITE);
         activity.onRequestPermissionsResult(100, new String[]{WRITE, READ}, new int[]{0, 0});
-        assertTrue(activity.hasStoragePermission);
+        idle();
+        assertTrue(controller.get().hasStoragePermission);
+        assertEquals(List.of("Trip", "Home"), texts(controller.get().mainRecyclerView, R.id.tv_row_main_name));
     }
 
     @Test
