@@ -1076,10 +1076,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                     try {
                         Uri treeUri = intent.getData();
                         this.preferencesHelper.setValidPath(treeUri.toString());
-                        // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION. The persisted grant is what
-                        // getPersistedUriPermissions returns on later calls, and the saved string
-                        // is what isSdCardUriGranted compares it with.
-                        getContentResolver().takePersistableUriPermission(treeUri, 2);
+                        // Read and write are both kept: the child lookups read the tree. The
+                        // persisted grant is what getPersistedUriPermissions returns on later
+                        // calls, and the saved string is what isSdCardUriGranted compares it with.
+                        getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } catch (Exception e) {
                         e.printStackTrace();
                         MediaUtils.showToast(this, "Some Error Occurs");

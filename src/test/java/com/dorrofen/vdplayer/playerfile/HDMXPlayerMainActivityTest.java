@@ -342,6 +342,8 @@ public class HDMXPlayerMainActivityTest {
         button(DialogInterface.BUTTON_POSITIVE);
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sdcard_hint_yes));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(TestCard.TREE));
+        // After a restart the card's child lookups read the tree, so the kept grant reads too.
+        assertTrue(app.getContentResolver().getPersistedUriPermissions().get(0).isReadPermission());
         assertTrue(new File(home.getParentFile(), "Family/c.mp4").exists());
         assertTrue(a.exists());
     }
