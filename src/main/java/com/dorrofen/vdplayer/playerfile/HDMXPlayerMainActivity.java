@@ -216,6 +216,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 for (File child : file.listFiles()) {
                     deleteRecursively(child);
                 }
+                file.delete();
             } else if (file.delete()) {
                 this.appUtils.scanFile(file.getAbsolutePath(), this);
                 FolderAdapter adapter = this.folderAdapter;
@@ -240,10 +241,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
             if (document != null) {
                 if (document.a()) {
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
+                    FolderAdapter adapter = this.folderAdapter;
+                    adapter.removeItems(this.selectedPaths);
+                    adapter.a_5.a();
                 }
-                FolderAdapter adapter = this.folderAdapter;
-                adapter.removeItems(this.selectedPaths);
-                adapter.a_5.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,12 +276,12 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         try {
             this.pendingDeletePath = path;
             List persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-            // With no persisted grant, the path is kept and pendingDelete is set. The delete then
-            // resumes in onActivityResult once the user picks the card root.
-            if (persistedUriPermissions.size() <= 0) {
+            // With no persisted grant of the saved card tree, the path is kept and pendingDelete is
+            // set. The delete then resumes in onActivityResult once the user picks the card root.
+            if (persistedUriPermissions.size() <= 0 || !isSdCardUriGranted(persistedUriPermissions)) {
                 this.pendingDelete = true;
                 showSdCardHintDialog();
-            } else if (isSdCardUriGranted(persistedUriPermissions)) {
+            } else {
                 deleteFromSdCard(this, ((UriPermission) persistedUriPermissions.get(0)).getUri(), this.pendingDeletePath);
             }
         } catch (Exception e) {
@@ -463,10 +464,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     public final void hideVideosWithPermission(ArrayList<VideoInfo> videos) {
         try {
             List persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-            if (persistedUriPermissions.size() <= 0) {
+            if (persistedUriPermissions.size() <= 0 || !isSdCardUriGranted(persistedUriPermissions)) {
                 this.pendingHide = true;
                 showSdCardHintDialog();
-            } else if (isSdCardUriGranted(persistedUriPermissions)) {
+            } else {
                 hideVideosOnSdCard(videos, ((UriPermission) persistedUriPermissions.get(0)).getUri());
             }
         } catch (Exception e) {
@@ -806,7 +807,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         setupFolderList();
         updateCurrentVideoView();
         try {
-            if (this.folderNames != null && !this.folderNames.isEmpty()) {
+            // The old adapter shares the emptied lists, so it is told even when no folder is left.
+            if (this.folderAdapter != null) {
                 this.folderAdapter.a_5.a();
             }
         } catch (Exception e) {
