@@ -216,6 +216,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 for (File child : file.listFiles()) {
                     deleteRecursively(child);
                 }
+                file.delete();
             } else if (file.delete()) {
                 this.appUtils.scanFile(file.getAbsolutePath(), this);
                 FolderAdapter adapter = this.folderAdapter;
@@ -240,10 +241,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
             if (document != null) {
                 if (document.a()) {
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
+                    FolderAdapter adapter = this.folderAdapter;
+                    adapter.removeItems(this.selectedPaths);
+                    adapter.a_5.a();
                 }
-                FolderAdapter adapter = this.folderAdapter;
-                adapter.removeItems(this.selectedPaths);
-                adapter.a_5.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,12 +276,12 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         try {
             this.pendingDeletePath = path;
             List persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-            // With no persisted grant, the path is kept and pendingDelete is set. The delete then
-            // resumes in onActivityResult once the user picks the card root.
-            if (persistedUriPermissions.size() <= 0) {
+            // With no persisted grant of the saved card tree, the path is kept and pendingDelete is
+            // set. The delete then resumes in onActivityResult once the user picks the card root.
+            if (persistedUriPermissions.size() <= 0 || !isSdCardUriGranted(persistedUriPermissions)) {
                 this.pendingDelete = true;
                 showSdCardHintDialog();
-            } else if (isSdCardUriGranted(persistedUriPermissions)) {
+            } else {
                 deleteFromSdCard(this, ((UriPermission) persistedUriPermissions.get(0)).getUri(), this.pendingDeletePath);
             }
         } catch (Exception e) {
@@ -463,10 +464,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     public final void hideVideosWithPermission(ArrayList<VideoInfo> videos) {
         try {
             List persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-            if (persistedUriPermissions.size() <= 0) {
+            if (persistedUriPermissions.size() <= 0 || !isSdCardUriGranted(persistedUriPermissions)) {
                 this.pendingHide = true;
                 showSdCardHintDialog();
-            } else if (isSdCardUriGranted(persistedUriPermissions)) {
+            } else {
                 hideVideosOnSdCard(videos, ((UriPermission) persistedUriPermissions.get(0)).getUri());
             }
         } catch (Exception e) {
@@ -806,7 +807,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         setupFolderList();
         updateCurrentVideoView();
         try {
-            if (this.folderNames != null && !this.folderNames.isEmpty()) {
+            // The old adapter shares the emptied lists, so it is told even when no folder is left.
+            if (this.folderAdapter != null) {
                 this.folderAdapter.a_5.a();
             }
         } catch (Exception e) {
@@ -917,7 +919,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     }
 
     public void requestStoragePermission() {
-        if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && !c.h.d.a_2.l(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Both storage permissions are requested under permissionRequestCode. Their results
             // arrive in this order.
             c.h.d.a_2.k(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
@@ -1076,10 +1078,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                     try {
                         Uri treeUri = intent.getData();
                         this.preferencesHelper.setValidPath(treeUri.toString());
-                        // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION. The persisted grant is what
-                        // getPersistedUriPermissions returns on later calls, and the saved string
-                        // is what isSdCardUriGranted compares it with.
-                        getContentResolver().takePersistableUriPermission(treeUri, 2);
+                        // Read and write are both kept: the child lookups read the tree. The
+                        // persisted grant is what getPersistedUriPermissions returns on later
+                        // calls, and the saved string is what isSdCardUriGranted compares it with.
+                        getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } catch (Exception e) {
                         e.printStackTrace();
                         MediaUtils.showToast(this, "Some Error Occurs");
@@ -1136,7 +1138,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         try {
             this.containerLayout = (RelativeLayout) findViewById(R.id.rl_container_main);
             // Without read permission none of the views or lists below are set up.
-            // hasStoragePermission stays false, which keeps onResume from touching them.
+            // hasStoragePermission stays false, which keeps onResume from touching them, until
+            // onRequestPermissionsResult recreates the screen once read is granted.
             if (c.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 showNotificationPermissionDialog();
                 createAppFolder();
@@ -1233,6 +1236,9 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 if (requestCode == 100 && grantResults[1] == 0) {
                     showNotificationPermissionDialog();
                     this.hasStoragePermission = true;
+                    // onCreate skipped the views, lists and helpers without read permission; a
+                    // new onCreate sets them up.
+                    recreate();
                     return;
                 }
                 return;
