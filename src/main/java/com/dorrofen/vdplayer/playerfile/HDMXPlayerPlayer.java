@@ -755,7 +755,8 @@ public class HDMXPlayerPlayer extends h implements
     }
 
     /**
-     * The title is the file name up to its first dot, e.g. "movie.final.mp4" gives "movie".
+     * The title is the file name up to its first dot, e.g. "movie.final.mp4" gives "movie"; a name
+     * without a dot is used whole.
      * Private-list items also drop the first character of the name. fromPrivateList is cleared
      * after use, so this affects only the first title.
      */
@@ -764,14 +765,14 @@ public class HDMXPlayerPlayer extends h implements
             if (exoPlayer != null) {
                 if (isUrlPlayback) {
                     String name = new File(currentUrl).getName();
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 } else if (fromPrivateList) {
                     fromPrivateList = false;
                     String name = new File(videoItems.get(videoIndex).filePath).getName().substring(1);
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 } else {
                     String name = new File(videoItems.get(videoIndex).filePath).getName();
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 }
                 n0.a_2 playerListener = new n0.a_2() {
                     @Override
@@ -1451,10 +1452,10 @@ public class HDMXPlayerPlayer extends h implements
         try {
             if (fromPrivateList) {
                 String name = new File(currentVideoPath).getName().substring(1);
-                bundle.putString("video_title", name.substring(0, name.indexOf(".")));
+                bundle.putString("video_title", name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
             } else {
                 String name = new File(videoItems.get(videoIndex).filePath).getName();
-                bundle.putString("video_title", name.substring(0, name.indexOf(".")));
+                bundle.putString("video_title", name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
             }
             j fragmentManager = s();
             ResumeDialog resumeDialog = new ResumeDialog();
@@ -1674,15 +1675,14 @@ public class HDMXPlayerPlayer extends h implements
                         if (Math.abs(xDiff) > 160) {
                             int direction = Float.compare(xDiff, 0);
                             int step = (direction > 0 || direction == 0) ? 1 : -1;
-                            if (!(step > 0 || step != 0)) {
+                            if (step < 0) {
                                 if (exoPlayer != null) {
                                     long newPosition = (int) exoPlayer.getCurrentPosition() - 7000;
                                     if (newPosition >= 0) {
-                                        exoPlayer.e(0);
+                                        exoPlayer.e(newPosition);
                                     }
                                 }
-                            }
-                            if (exoPlayer != null) {
+                            } else if (exoPlayer != null) {
                                 // Advances by 7000 ms only when the result does not pass
                                 // getDuration().
                                 long newPosition = (int) exoPlayer.getCurrentPosition() + 7000;

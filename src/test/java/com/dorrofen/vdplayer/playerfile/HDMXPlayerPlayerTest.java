@@ -259,6 +259,12 @@ public class HDMXPlayerPlayerTest {
         touch(p.playerView, MotionEvent.ACTION_UP, 50, 100);
         run(10);
         assertTrue(p.exoPlayer.getCurrentPosition() >= at + 7000);
+        run(3000);
+        at = p.exoPlayer.getCurrentPosition();
+        touch(p.playerView, MotionEvent.ACTION_DOWN, 50, 100);
+        touch(p.playerView, MotionEvent.ACTION_UP, 250, 100);
+        run(10);
+        assertEquals(at - 7000, p.exoPlayer.getCurrentPosition(), 100);
     }
 
     @Test
@@ -365,5 +371,19 @@ public class HDMXPlayerPlayerTest {
         HDMXPlayerPlayer p = open(fromList(1, items(a, b)));
         assertEquals("beta", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
         assertEquals("beta", p.titleText.getText().toString());
+    }
+
+    @Test
+    public void nameWithoutADot() throws IOException {
+        File f = video("clip", 2000);
+        HDMXPlayerPlayer p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "main_search")
+                .putExtra("video_url_search", f.getPath()));
+        assertEquals("clip", p.titleText.getText().toString());
+        run(2500);
+        assertTrue(p.isFinishing());
+        new VideoRepository(app).updatePlayback(f.getPath(), 1000, 50);
+        prefs.setDefault("Ask");
+        p = open(fromList(0, items(f)));
+        assertEquals("clip", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
     }
 }
