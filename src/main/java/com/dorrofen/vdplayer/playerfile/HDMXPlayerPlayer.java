@@ -164,6 +164,7 @@ public class HDMXPlayerPlayer extends h implements
     public static int sessionId;
     public int scaleModeIndex = 0;
     public int videoOrientation = -1;
+    public OrientationSensorListener orientationListener;
 
     /**
      * Only gain and can-duck are handled; other focus changes leave the player as it is.
@@ -227,7 +228,7 @@ public class HDMXPlayerPlayer extends h implements
             try {
                 SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                 if (sensorManager != null) {
-                    sensorManager.registerListener(new OrientationSensorListener(HDMXPlayerPlayer.this), sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    sensorManager.registerListener(orientationListener = new OrientationSensorListener(HDMXPlayerPlayer.this), sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                             SensorManager.SENSOR_DELAY_GAME);
                 }
             } catch (Exception e) {
@@ -555,10 +556,18 @@ public class HDMXPlayerPlayer extends h implements
                     VideoItem currentItem = new VideoItem();
                     currentItem.filePath = currentUrl;
                     currentItem.videoPath = currentUrl;
+                    videoItems.clear();
                     videoItems.add(currentItem);
                     playerPrefs.setVideoList(videoItems);
-                    exoPlayer.h(mediaSource, true, false);
-                    startSelectedVideo();
+                    // Like the list path below, a rebuild after releasePlayer restores what it saved.
+                    if (savedWindowIndex != -1) {
+                        exoPlayer.Z(savedWindowIndex, savedPosition);
+                        exoPlayer.h(mediaSource, false, false);
+                        exoPlayer.U(wasPlaying);
+                    } else {
+                        exoPlayer.h(mediaSource, true, false);
+                        startSelectedVideo();
+                    }
                     setupPlayerListeners();
                 }
             } else if (videoItems != null && !videoItems.isEmpty()) {
@@ -695,7 +704,8 @@ public class HDMXPlayerPlayer extends h implements
     /**
      * MediaPlayer.prepare() is synchronous, so this call blocks the calling thread until the
      * source is ready or fails. Failures are only logged and leave videoOrientation at its
-     * previous value, initially -1.
+     * previous value, initially -1. The probe player is released once it has reported the size,
+     * or when it fails.
      */
     public void detectVideoOrientation(String url) {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -729,11 +739,13 @@ public class HDMXPlayerPlayer extends h implements
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
                     }
+                    mp.release();
                 }
             });
         } catch (IOException | IllegalArgumentException | IllegalStateException
                 | SecurityException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
@@ -1129,6 +1141,9 @@ public class HDMXPlayerPlayer extends h implements
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (orientationListener != null) {
+            ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(orientationListener);
+        }
     }
 
     @Override

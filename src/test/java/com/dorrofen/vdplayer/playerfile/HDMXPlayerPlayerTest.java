@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -385,5 +388,28 @@ public class HDMXPlayerPlayerTest {
         prefs.setDefault("Ask");
         p = open(fromList(0, items(f)));
         assertEquals("clip", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
+    }
+
+    @Test
+    public void urlKeepsItsPlaceOverPausesAndDestroyLetsGo() throws IOException {
+        ArrayList<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> made.add(mp));
+        ActivityController<HDMXPlayerPlayer> c = Robolectric.buildActivity(HDMXPlayerPlayer.class, new Intent(app, HDMXPlayerPlayer.class)
+                .putExtra("FROM", "main_search").putExtra("video_url_search", video("web.mp4", 20000).getPath())).setup();
+        run(3000);
+        for (int i = 0; i < 2; i++) {
+            c.pause().resume();
+            run(10);
+        }
+        assertEquals(1, prefs.getVideoList().size());
+        assertTrue(c.get().exoPlayer.getCurrentPosition() >= 3000);
+        // A device reports the video size after prepare; Robolectric does not, so the test does.
+        for (MediaPlayer mp : made) {
+            MediaPlayer.OnVideoSizeChangedListener l = ReflectionHelpers.getField(mp, "mOnVideoSizeChangedListener");
+            if (l != null) l.onVideoSizeChanged(mp, 1920, 1080);
+        }
+        assertEquals(1, made.stream().filter(mp -> shadowOf(mp).getState() != ShadowMediaPlayer.State.END).count());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(app.getSystemService(SensorManager.class)).getListeners().isEmpty());
     }
 }
