@@ -1144,6 +1144,7 @@ public class HDMXPlayerPlayer extends h implements
         if (orientationListener != null) {
             ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(orientationListener);
         }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
     }
 
     @Override
@@ -1339,9 +1340,9 @@ public class HDMXPlayerPlayer extends h implements
             if (videoItems != null && videoItems.size() > 1) {
                 for (int counter = 0; counter < videoItems.size(); counter++) {
                     if (videoItems.get(counter).viewType == 2) {
-                        videoItems.remove(counter);
+                        videoItems.remove(counter--);
                     } else if (videoItems.get(counter).viewType == 3) {
-                        videoItems.remove(counter);
+                        videoItems.remove(counter--);
                     }
                 }
             }
@@ -1780,10 +1781,12 @@ public class HDMXPlayerPlayer extends h implements
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
             Log.d("Fabsolute", "File Saved::--->" + f.getAbsolutePath());
             Log.d("Sabsolute", "File Saved::--->" + wallpaperDirectory.getAbsolutePath());
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
         return wallpaperDirectory;
     }
@@ -1832,7 +1835,8 @@ public class HDMXPlayerPlayer extends h implements
 
     /**
      * True only when all three views are VISIBLE, since the first group of conditions adds nothing
-     * beyond the second. INVISIBLE counts as hidden here.
+     * beyond the second; in automatic screen mode, where the orientation button stays hidden, the
+     * other two suffice. INVISIBLE counts as hidden here.
      */
     public final boolean areControlsVisible() {
         return (controlsLayout.getVisibility() != View.GONE
@@ -1840,7 +1844,7 @@ public class HDMXPlayerPlayer extends h implements
                 || orientationButton.getVisibility() != View.GONE)
                 && (controlsLayout.getVisibility() == View.VISIBLE
                 && topBar.getVisibility() == View.VISIBLE
-                && orientationButton.getVisibility() == View.VISIBLE);
+                && (isAutoOrientation || orientationButton.getVisibility() == View.VISIBLE));
     }
 
     /**
