@@ -164,6 +164,7 @@ public class HDMXPlayerPlayer extends h implements
     public static int sessionId;
     public int scaleModeIndex = 0;
     public int videoOrientation = -1;
+    public OrientationSensorListener orientationListener;
 
     /**
      * Only gain and can-duck are handled; other focus changes leave the player as it is.
@@ -227,7 +228,7 @@ public class HDMXPlayerPlayer extends h implements
             try {
                 SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                 if (sensorManager != null) {
-                    sensorManager.registerListener(new OrientationSensorListener(HDMXPlayerPlayer.this), sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    sensorManager.registerListener(orientationListener = new OrientationSensorListener(HDMXPlayerPlayer.this), sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                             SensorManager.SENSOR_DELAY_GAME);
                 }
             } catch (Exception e) {
@@ -555,10 +556,18 @@ public class HDMXPlayerPlayer extends h implements
                     VideoItem currentItem = new VideoItem();
                     currentItem.filePath = currentUrl;
                     currentItem.videoPath = currentUrl;
+                    videoItems.clear();
                     videoItems.add(currentItem);
                     playerPrefs.setVideoList(videoItems);
-                    exoPlayer.h(mediaSource, true, false);
-                    startSelectedVideo();
+                    // Like the list path below, a rebuild after releasePlayer restores what it saved.
+                    if (savedWindowIndex != -1) {
+                        exoPlayer.Z(savedWindowIndex, savedPosition);
+                        exoPlayer.h(mediaSource, false, false);
+                        exoPlayer.U(wasPlaying);
+                    } else {
+                        exoPlayer.h(mediaSource, true, false);
+                        startSelectedVideo();
+                    }
                     setupPlayerListeners();
                 }
             } else if (videoItems != null && !videoItems.isEmpty()) {
@@ -695,7 +704,8 @@ public class HDMXPlayerPlayer extends h implements
     /**
      * MediaPlayer.prepare() is synchronous, so this call blocks the calling thread until the
      * source is ready or fails. Failures are only logged and leave videoOrientation at its
-     * previous value, initially -1.
+     * previous value, initially -1. The probe player is released once it has reported the size,
+     * or when it fails.
      */
     public void detectVideoOrientation(String url) {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -729,11 +739,13 @@ public class HDMXPlayerPlayer extends h implements
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
                     }
+                    mp.release();
                 }
             });
         } catch (IOException | IllegalArgumentException | IllegalStateException
                 | SecurityException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
@@ -755,7 +767,8 @@ public class HDMXPlayerPlayer extends h implements
     }
 
     /**
-     * The title is the file name up to its first dot, e.g. "movie.final.mp4" gives "movie".
+     * The title is the file name up to its first dot, e.g. "movie.final.mp4" gives "movie"; a name
+     * without a dot is used whole.
      * Private-list items also drop the first character of the name. fromPrivateList is cleared
      * after use, so this affects only the first title.
      */
@@ -764,14 +777,14 @@ public class HDMXPlayerPlayer extends h implements
             if (exoPlayer != null) {
                 if (isUrlPlayback) {
                     String name = new File(currentUrl).getName();
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 } else if (fromPrivateList) {
                     fromPrivateList = false;
                     String name = new File(videoItems.get(videoIndex).filePath).getName().substring(1);
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 } else {
                     String name = new File(videoItems.get(videoIndex).filePath).getName();
-                    titleText.setText(name.substring(0, name.indexOf(".")));
+                    titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 }
                 n0.a_2 playerListener = new n0.a_2() {
                     @Override
@@ -1128,6 +1141,10 @@ public class HDMXPlayerPlayer extends h implements
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (orientationListener != null) {
+            ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(orientationListener);
+        }
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
     }
 
     @Override
@@ -1323,9 +1340,9 @@ public class HDMXPlayerPlayer extends h implements
             if (videoItems != null && videoItems.size() > 1) {
                 for (int counter = 0; counter < videoItems.size(); counter++) {
                     if (videoItems.get(counter).viewType == 2) {
-                        videoItems.remove(counter);
+                        videoItems.remove(counter--);
                     } else if (videoItems.get(counter).viewType == 3) {
-                        videoItems.remove(counter);
+                        videoItems.remove(counter--);
                     }
                 }
             }
@@ -1451,10 +1468,10 @@ public class HDMXPlayerPlayer extends h implements
         try {
             if (fromPrivateList) {
                 String name = new File(currentVideoPath).getName().substring(1);
-                bundle.putString("video_title", name.substring(0, name.indexOf(".")));
+                bundle.putString("video_title", name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
             } else {
                 String name = new File(videoItems.get(videoIndex).filePath).getName();
-                bundle.putString("video_title", name.substring(0, name.indexOf(".")));
+                bundle.putString("video_title", name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
             }
             j fragmentManager = s();
             ResumeDialog resumeDialog = new ResumeDialog();
@@ -1674,15 +1691,14 @@ public class HDMXPlayerPlayer extends h implements
                         if (Math.abs(xDiff) > 160) {
                             int direction = Float.compare(xDiff, 0);
                             int step = (direction > 0 || direction == 0) ? 1 : -1;
-                            if (!(step > 0 || step != 0)) {
+                            if (step < 0) {
                                 if (exoPlayer != null) {
                                     long newPosition = (int) exoPlayer.getCurrentPosition() - 7000;
                                     if (newPosition >= 0) {
-                                        exoPlayer.e(0);
+                                        exoPlayer.e(newPosition);
                                     }
                                 }
-                            }
-                            if (exoPlayer != null) {
+                            } else if (exoPlayer != null) {
                                 // Advances by 7000 ms only when the result does not pass
                                 // getDuration().
                                 long newPosition = (int) exoPlayer.getCurrentPosition() + 7000;
@@ -1765,10 +1781,12 @@ public class HDMXPlayerPlayer extends h implements
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
             Log.d("Fabsolute", "File Saved::--->" + f.getAbsolutePath());
             Log.d("Sabsolute", "File Saved::--->" + wallpaperDirectory.getAbsolutePath());
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
         return wallpaperDirectory;
     }
@@ -1817,7 +1835,8 @@ public class HDMXPlayerPlayer extends h implements
 
     /**
      * True only when all three views are VISIBLE, since the first group of conditions adds nothing
-     * beyond the second. INVISIBLE counts as hidden here.
+     * beyond the second; in automatic screen mode, where the orientation button stays hidden, the
+     * other two suffice. INVISIBLE counts as hidden here.
      */
     public final boolean areControlsVisible() {
         return (controlsLayout.getVisibility() != View.GONE
@@ -1825,7 +1844,7 @@ public class HDMXPlayerPlayer extends h implements
                 || orientationButton.getVisibility() != View.GONE)
                 && (controlsLayout.getVisibility() == View.VISIBLE
                 && topBar.getVisibility() == View.VISIBLE
-                && orientationButton.getVisibility() == View.VISIBLE);
+                && (isAutoOrientation || orientationButton.getVisibility() == View.VISIBLE));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -259,6 +262,12 @@ public class HDMXPlayerPlayerTest {
         touch(p.playerView, MotionEvent.ACTION_UP, 50, 100);
         run(10);
         assertTrue(p.exoPlayer.getCurrentPosition() >= at + 7000);
+        run(3000);
+        at = p.exoPlayer.getCurrentPosition();
+        touch(p.playerView, MotionEvent.ACTION_DOWN, 50, 100);
+        touch(p.playerView, MotionEvent.ACTION_UP, 250, 100);
+        run(10);
+        assertEquals(at - 7000, p.exoPlayer.getCurrentPosition(), 100);
     }
 
     @Test
@@ -365,5 +374,42 @@ public class HDMXPlayerPlayerTest {
         HDMXPlayerPlayer p = open(fromList(1, items(a, b)));
         assertEquals("beta", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
         assertEquals("beta", p.titleText.getText().toString());
+    }
+
+    @Test
+    public void nameWithoutADot() throws IOException {
+        File f = video("clip", 2000);
+        HDMXPlayerPlayer p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "main_search")
+                .putExtra("video_url_search", f.getPath()));
+        assertEquals("clip", p.titleText.getText().toString());
+        run(2500);
+        assertTrue(p.isFinishing());
+        new VideoRepository(app).updatePlayback(f.getPath(), 1000, 50);
+        prefs.setDefault("Ask");
+        p = open(fromList(0, items(f)));
+        assertEquals("clip", ((ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume")).titleText.getText().toString());
+    }
+
+    @Test
+    public void urlKeepsItsPlaceOverPausesAndDestroyLetsGo() throws IOException {
+        ArrayList<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> made.add(mp));
+        ActivityController<HDMXPlayerPlayer> c = Robolectric.buildActivity(HDMXPlayerPlayer.class, new Intent(app, HDMXPlayerPlayer.class)
+                .putExtra("FROM", "main_search").putExtra("video_url_search", video("web.mp4", 20000).getPath())).setup();
+        run(3000);
+        for (int i = 0; i < 2; i++) {
+            c.pause().resume();
+            run(10);
+        }
+        assertEquals(1, prefs.getVideoList().size());
+        assertTrue(c.get().exoPlayer.getCurrentPosition() >= 3000);
+        // A device reports the video size after prepare; Robolectric does not, so the test does.
+        for (MediaPlayer mp : made) {
+            MediaPlayer.OnVideoSizeChangedListener l = ReflectionHelpers.getField(mp, "mOnVideoSizeChangedListener");
+            if (l != null) l.onVideoSizeChanged(mp, 1920, 1080);
+        }
+        assertEquals(1, made.stream().filter(mp -> shadowOf(mp).getState() != ShadowMediaPlayer.State.END).count());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(app.getSystemService(SensorManager.class)).getListeners().isEmpty());
     }
 }
