@@ -14,10 +14,10 @@ public class LockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when a player exists and a0() returns false. It then calls U(true) and swaps
+        // Acts only when a player exists and is paused. It then starts playback and swaps
         // the buttons so only the lock button is visible.
-        if (service.player != null && !service.player.a0()) {
-            service.player.U(true);
+        if (service.player != null && !service.player.getPlayWhenReady()) {
+            service.player.setPlayWhenReady(true);
             service.unlockButton.setVisibility(View.GONE);
             service.lockButton.setVisibility(View.VISIBLE);
         }

@@ -14,10 +14,10 @@ public class UnlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when a player exists and a0() returns true. It then calls U(false) and swaps
+        // Acts only when a player exists and is playing. It then pauses it and swaps
         // the buttons so only the unlock button is visible.
-        if (service.player != null && service.player.a0()) {
-            service.player.U(false);
+        if (service.player != null && service.player.getPlayWhenReady()) {
+            service.player.setPlayWhenReady(false);
             service.unlockButton.setVisibility(View.VISIBLE);
             service.lockButton.setVisibility(View.GONE);
         }

@@ -1,13 +1,13 @@
 package com.dorrofen.vdplayer.classes;
 
-import a.f.b.a.d1.x;
-import a.f.b.a.f1.d_2;
-import a.f.b.a.h1.p;
-import a.f.b.a.h1.r;
-import a.f.b.a.h1.u;
-import a.f.b.a.i1.c0;
-import a.f.b.a.t0;
-import a.f.b.a.z0.e_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import app.floating.CloseServiceClickListener;
 import app.floating.FullWidthToggleListener;
 import app.floating.LockClickListener;
@@ -32,6 +32,8 @@ import android.widget.SeekBar;
 
 import com.dorrofen.vdplayer.R;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 
 /**
  * The floating popup player: a small video window over other apps, started by the full player
@@ -43,7 +45,7 @@ public class HDMXPlayerFloatingService extends Service {
     /** Set when the full player is opened from this window; the player's back then opens the list. */
     public static boolean openedFromPopup;
 
-    public t0 player;
+    public SimpleExoPlayer player;
     public View floatingView;
     public WindowManager windowManager;
     public WindowManager.LayoutParams windowParams;
@@ -108,13 +110,13 @@ public class HDMXPlayerFloatingService extends Service {
     }
 
     public final void playVideo(long startMs) {
-        r dataSourceFactory = new r(this, c0.L(this, "SongShakes"), new p());
-        player = c.u.u.q0(this, new d_2(new a.f.b.a.f1.b_2.d_2(new p())));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter())));
         videoView.setPlayer(player);
-        player.h(new x(Uri.parse(videoUrl), dataSourceFactory, new e_2(), new u(), null, 1048576, null, null),
+        player.prepare(new ExtractorMediaSource(Uri.parse(videoUrl), dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null, null),
                 true, false);
-        player.Z(0, startMs);
-        player.U(true);
+        player.seekTo(0, startMs);
+        player.setPlayWhenReady(true);
         lockButton.setVisibility(View.VISIBLE);
         unlockButton.setVisibility(View.GONE);
     }
@@ -129,7 +131,7 @@ public class HDMXPlayerFloatingService extends Service {
             long duration = player.getDuration();
             int percent = duration > 0 ? (int) (position * 100 / duration) : 0;
             new VideoRepository(this).updatePlayback(videoUrl, position, percent);
-            player.i();
+            player.release();
             player = null;
         }
     }

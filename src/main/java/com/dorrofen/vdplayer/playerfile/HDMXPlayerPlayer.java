@@ -1,19 +1,22 @@
 package com.dorrofen.vdplayer.playerfile;
 
-import a.f.b.a.d1.b0;
-import a.f.b.a.d1.m0;
-import a.f.b.a.d1.t;
-import a.f.b.a.d1.x;
-import a.f.b.a.f1.d_2;
-import a.f.b.a.h1.r;
-import a.f.b.a.h1.u;
-import a.f.b.a.i1.c0;
-import a.f.b.a.k0;
-import a.f.b.a.n0;
-import a.f.b.a.p;
-import a.f.b.a.t0;
-import a.f.b.a.u0;
-import a.f.b.a.z0.e_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
 import app.security.xa2;
 import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
@@ -86,6 +89,16 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.util.Assertions;
 
 public class HDMXPlayerPlayer extends h implements
         View.OnTouchListener, PopupMenu.OnMenuItemClickListener,
@@ -103,7 +116,7 @@ public class HDMXPlayerPlayer extends h implements
     public LinearLayout brightnessCenterText;
     public TextView brightnessPercText, volumeCenterText;
     public ProgressBar brightnessSlider;
-    public t0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public SeekBar seekBar;
     public LinearLayout topBar;
     public TextView titleText;
@@ -116,8 +129,8 @@ public class HDMXPlayerPlayer extends h implements
     public AudioManager audioManager;
     public Bitmap screenshotBitmap;
     public ProgressBar loadingBar;
-    public d_2 cacheDataSource;
-    public a.f.b.a.h1.k.a_2 dataSourceFactory;
+    public DefaultTrackSelector cacheDataSource;
+    public DataSource.Factory dataSourceFactory;
     public ImageView moreButton, backButton;
     public int progressPercent;
     public long touchDownTime;
@@ -177,13 +190,13 @@ public class HDMXPlayerPlayer extends h implements
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (exoPlayer != null) {
-                        exoPlayer.p(1);
-                        exoPlayer.U(true);
+                        exoPlayer.setVolume(1);
+                        exoPlayer.setPlayWhenReady(true);
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     if (exoPlayer != null) {
-                        exoPlayer.p(.2f);
+                        exoPlayer.setVolume(.2f);
                     }
                     break;
             }
@@ -304,8 +317,8 @@ public class HDMXPlayerPlayer extends h implements
             public void onClick(View v) {
                 showButton(pauseButton, View.VISIBLE);
                 showButton(playButton, View.GONE);
-                if (exoPlayer != null && !exoPlayer.a0()) {
-                    exoPlayer.U(true);
+                if (exoPlayer != null && !exoPlayer.getPlayWhenReady()) {
+                    exoPlayer.setPlayWhenReady(true);
                 }
             }
         });
@@ -318,8 +331,8 @@ public class HDMXPlayerPlayer extends h implements
                 if (exoPlayer != null && videoIndex > 0) {
                     savePlaybackPosition();
                     switchingVideo = true;
-                    exoPlayer.Z(videoIndex - 1, TIME_UNSET);
-                    exoPlayer.U(false);
+                    exoPlayer.seekTo(videoIndex - 1, TIME_UNSET);
+                    exoPlayer.setPlayWhenReady(false);
                     videoIndex = videoIndex - 1;
                     startSelectedVideo();
                 }
@@ -332,8 +345,8 @@ public class HDMXPlayerPlayer extends h implements
             public void onClick(View v) {
                 showButton(pauseButton, View.GONE);
                 showButton(playButton, View.VISIBLE);
-                if (exoPlayer != null && exoPlayer.a0()) {
-                    exoPlayer.U(false);
+                if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+                    exoPlayer.setPlayWhenReady(false);
                     if (pauseHandler != null) {
                         pauseHandler.removeCallbacksAndMessages(null);
                     }
@@ -349,8 +362,8 @@ public class HDMXPlayerPlayer extends h implements
                     savePlaybackPosition();
 
                     switchingVideo = true;
-                    exoPlayer.Z(videoIndex + 1, TIME_UNSET);
-                    exoPlayer.U(false);
+                    exoPlayer.seekTo(videoIndex + 1, TIME_UNSET);
+                    exoPlayer.setPlayWhenReady(false);
                     videoIndex = videoIndex + 1;
                     startSelectedVideo();
                 }
@@ -444,7 +457,7 @@ public class HDMXPlayerPlayer extends h implements
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     if (exoPlayer != null) {
-                        exoPlayer.e(progress);
+                        exoPlayer.seekTo(progress);
                     }
                 }
             }
@@ -546,12 +559,12 @@ public class HDMXPlayerPlayer extends h implements
         try {
             if (isUrlPlayback) {
                 initDataSourceFactories();
-                b0 mediaSource;
-                new a.f.b.a.u();
+                MediaSource mediaSource;
+                new DefaultLoadControl();
                 if (currentUrl != null) {
                     detectVideoOrientation(currentUrl);
                     mediaSource = buildMediaSource(Uri.parse(currentUrl));
-                    exoPlayer = c.u.u.q0(this, cacheDataSource);
+                    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, cacheDataSource);
                     playerView.setPlayer(exoPlayer);
                     VideoItem currentItem = new VideoItem();
                     currentItem.filePath = currentUrl;
@@ -561,11 +574,11 @@ public class HDMXPlayerPlayer extends h implements
                     playerPrefs.setVideoList(videoItems);
                     // Like the list path below, a rebuild after releasePlayer restores what it saved.
                     if (savedWindowIndex != -1) {
-                        exoPlayer.Z(savedWindowIndex, savedPosition);
-                        exoPlayer.h(mediaSource, false, false);
-                        exoPlayer.U(wasPlaying);
+                        exoPlayer.seekTo(savedWindowIndex, savedPosition);
+                        exoPlayer.prepare(mediaSource, false, false);
+                        exoPlayer.setPlayWhenReady(wasPlaying);
                     } else {
-                        exoPlayer.h(mediaSource, true, false);
+                        exoPlayer.prepare(mediaSource, true, false);
                         startSelectedVideo();
                     }
                     setupPlayerListeners();
@@ -573,10 +586,10 @@ public class HDMXPlayerPlayer extends h implements
             } else if (videoItems != null && !videoItems.isEmpty()) {
                 removeInvalidItems();
                 initDataSourceFactories();
-                b0 mediaSource;
-                new a.f.b.a.u();
+                MediaSource mediaSource;
+                new DefaultLoadControl();
                 int videoListSize = videoItems.size();
-                b0[] mediaSources = new b0[videoListSize];
+                MediaSource[] mediaSources = new MediaSource[videoListSize];
                 playerPrefs.setVideoList(videoItems);
                 // videoIndex must be a valid index into the filtered list here; it comes from the
                 // intent or from preferences.
@@ -585,8 +598,8 @@ public class HDMXPlayerPlayer extends h implements
                     mediaSources[i] = buildMediaSource(Uri.parse(videoItems.get(i).videoPath));
                 }
                 mediaSource = (videoListSize == 1 ? mediaSources[0]
-                        : new t(mediaSources));
-                exoPlayer = c.u.u.q0(this, cacheDataSource);
+                        : new ConcatenatingMediaSource(mediaSources));
+                exoPlayer = ExoPlayerFactory.newSimpleInstance(this, cacheDataSource);
                 playerView.setPlayer(exoPlayer);
                 // savedWindowIndex is -1 after onCreate and after a playback error; releasePlayer
                 // sets it to the window that was showing. When it is set, this rebuild restores
@@ -594,12 +607,12 @@ public class HDMXPlayerPlayer extends h implements
                 // the resume dialog is not asked again after a pause or stop.
                 boolean haveStartPosition = savedWindowIndex != -1;
                 if (haveStartPosition) {
-                    exoPlayer.Z(savedWindowIndex, savedPosition);
-                    exoPlayer.h(mediaSource, false, false);
-                    exoPlayer.U(wasPlaying);
+                    exoPlayer.seekTo(savedWindowIndex, savedPosition);
+                    exoPlayer.prepare(mediaSource, false, false);
+                    exoPlayer.setPlayWhenReady(wasPlaying);
                     setupPlayerListeners();
                 } else {
-                    exoPlayer.h(mediaSource, false, false);
+                    exoPlayer.prepare(mediaSource, false, false);
                     startSelectedVideo();
                     setupPlayerListeners();
                 }
@@ -612,10 +625,10 @@ public class HDMXPlayerPlayer extends h implements
 
     @Override
     public void onResume() {
-        // Works with onStart, which builds the player when c0.a_5 is above 23. This covers the
+        // Works with onStart, which builds the player when Util.SDK_INT is above 23. This covers the
         // other case, and any resume where releasePlayer left exoPlayer null, so a player exists
         // after every return to the foreground.
-        if ((c0.a_5 <= 23 || exoPlayer == null)) {
+        if ((Util.SDK_INT <= 23 || exoPlayer == null)) {
             initPlayer();
         }
         // Set when the overlay settings screen was opened from the menu; checked once on return,
@@ -638,9 +651,9 @@ public class HDMXPlayerPlayer extends h implements
      * Must run before buildMediaSource, which reads dataSourceFactory.
      */
     public final void initDataSourceFactories() {
-        cacheDataSource = new d_2(new a.f.b.a.f1.b_2.d_2(new a.f.b.a.h1.p()));
-        dataSourceFactory = new r(this, c0.L(this, "SongShakes"),
-                new a.f.b.a.h1.p());
+        cacheDataSource = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"),
+                new DefaultBandwidthMeter());
     }
 
 
@@ -673,8 +686,8 @@ public class HDMXPlayerPlayer extends h implements
             if (duration > 0 && duration < 100) {
                 if (playerPrefs.getDefault().equalsIgnoreCase("start")) {
                     if (exoPlayer != null) {
-                        exoPlayer.Z(videoIndex, TIME_UNSET);
-                        exoPlayer.U(true);
+                        exoPlayer.seekTo(videoIndex, TIME_UNSET);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (playerPrefs.getDefault().equalsIgnoreCase("resume")) {
@@ -683,8 +696,8 @@ public class HDMXPlayerPlayer extends h implements
                     showResumeDialog(currentVideoPath);
                 }
             } else {
-                exoPlayer.Z(videoIndex, TIME_UNSET);
-                exoPlayer.U(true);
+                exoPlayer.seekTo(videoIndex, TIME_UNSET);
+                exoPlayer.setPlayWhenReady(true);
                 rootLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
@@ -696,9 +709,9 @@ public class HDMXPlayerPlayer extends h implements
     /**
      * Called once per item; dataSourceFactory must already exist.
      */
-    public final b0 buildMediaSource(Uri uri) {
-        c.u.u.y(true);
-        return new x(uri, dataSourceFactory, new e_2(), new u(), null, 1048576, null, null);
+    public final MediaSource buildMediaSource(Uri uri) {
+        Assertions.checkState(true);
+        return new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null, null);
     }
 
     /**
@@ -755,13 +768,13 @@ public class HDMXPlayerPlayer extends h implements
      */
     public final void releasePlayer() {
         if (exoPlayer != null) {
-            wasPlaying = exoPlayer.a0();
-            savedWindowIndex = exoPlayer.o0();
-            // The current position, floored at 0, is kept only when exoPlayer.c() is true;
+            wasPlaying = exoPlayer.getPlayWhenReady();
+            savedWindowIndex = exoPlayer.getCurrentWindowIndex();
+            // The current position, floored at 0, is kept only when exoPlayer.isCurrentWindowSeekable() is true;
             // otherwise TIME_UNSET is recorded.
-            savedPosition = exoPlayer.c() ? Math.max(0, exoPlayer.getCurrentPosition())
+            savedPosition = exoPlayer.isCurrentWindowSeekable() ? Math.max(0, exoPlayer.getCurrentPosition())
                     : TIME_UNSET;
-            exoPlayer.i();
+            exoPlayer.release();
             exoPlayer = null;
         }
     }
@@ -786,41 +799,40 @@ public class HDMXPlayerPlayer extends h implements
                     String name = new File(videoItems.get(videoIndex).filePath).getName();
                     titleText.setText(name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
                 }
-                n0.a_2 playerListener = new n0.a_2() {
+                Player.EventListener playerListener = new Player.EventListener() {
                     @Override
-                    public void d(boolean isLoading) {
+                    public void onLoadingChanged(boolean isLoading) {
                     }
 
                     @Override
-                    public void k(u0 timeline, Object manifest, int reason) {
-
-                    }
-
-                    @Override
-                    public void A(m0 trackGroups, a.f.b.a.f1.k trackSelections) {
+                    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
                     }
 
                     @Override
-                    public void D(boolean isLoading) {
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                     }
 
                     @Override
-                    public void l(int state) {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                     }
 
                     @Override
-                    public void c(boolean playWhenReady, int playbackState) {
-                        // 3: ready
-                        if (playbackState == 3) {
+                    public void onRepeatModeChanged(int repeatMode) {
+
+                    }
+
+                    @Override
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                        if (playbackState == Player.STATE_READY) {
                             Log.e("----playerready", "" + exoPlayer.getDuration());
                         }
                         // Persists the window index on every state change so a launch without
                         // extras reopens the same item. lastVideoIndex also selects the entry
                         // savePlaybackPosition updates.
-                        lastVideoIndex = exoPlayer.o0();
+                        lastVideoIndex = exoPlayer.getCurrentWindowIndex();
                         (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
                                 .putInt("video_position", lastVideoIndex);
                         playerPrefs.editor.commit();
@@ -829,7 +841,7 @@ public class HDMXPlayerPlayer extends h implements
                         } else if (videoItems != null && !videoItems.isEmpty()) {
                             playerPrefs.setVideoTitle(videoItems.get(lastVideoIndex).filePath);
                         }
-                        if (playbackState == 3) {
+                        if (playbackState == Player.STATE_READY) {
                             loadingBar.setVisibility(View.GONE);
                             // The seek bar range is the duration in milliseconds, so progress
                             // values and user drags are milliseconds too. The int cast holds
@@ -838,8 +850,7 @@ public class HDMXPlayerPlayer extends h implements
                             // Starts the once-per-second progress loop; progressUpdater decides
                             // when it stops.
                             seekBar.postDelayed(progressUpdater, 1000);
-                        } else if (playbackState == 4) {
-                            // 4: ended
+                        } else if (playbackState == Player.STATE_ENDED) {
                             finish();
                             loadingBar.setVisibility(View.GONE);
                         }
@@ -849,7 +860,7 @@ public class HDMXPlayerPlayer extends h implements
                     // seeking back into the item that failed. The dialog is not cancelable, so
                     // only its OK button closes it.
                     @Override
-                    public void m(a.f.b.a.x error) {
+                    public void onPlayerError(ExoPlaybackException error) {
                         wasPlaying = true;
                         savedWindowIndex = -1;
                         savedPosition = TIME_UNSET;
@@ -862,7 +873,7 @@ public class HDMXPlayerPlayer extends h implements
                     }
 
                     @Override
-                    public void p() {
+                    public void onSeekProcessed() {
                     }
 
                     // lastVideoIndexPlayed starts at -1, so the first call with argument 0 always
@@ -870,9 +881,9 @@ public class HDMXPlayerPlayer extends h implements
                     // (default true) is off, the activity closes instead of going on. videoIndex follows
                     // the window index, so Next and Prev go on from the item now playing.
                     @Override
-                    public void e(int repeatMode) {
-                        int index = videoIndex = exoPlayer.o0();
-                        if (repeatMode == 0) {
+                    public void onPositionDiscontinuity(int reason) {
+                        int index = videoIndex = exoPlayer.getCurrentWindowIndex();
+                        if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
                             if (index != lastVideoIndexPlayed) {
                                 if (!(playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
                                         .getBoolean("next_auto_setting", true)) {
@@ -884,187 +895,187 @@ public class HDMXPlayerPlayer extends h implements
                     }
 
                     @Override
-                    public void F(k0 playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
                 };
-                exoPlayer.r();
-                exoPlayer.c_4.h.addIfAbsent(new p.a_2(playerListener));
+                exoPlayer.verifyApplicationThread();
+                exoPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerListener));
 
-                a.f.b.a.v0.b_2 analyticsListener = new a.f.b.a.v0.b_2() {
+                AnalyticsListener analyticsListener = new AnalyticsListener() {
 
                     @Override
-                    public void C(a.f.b.a.v0.b_2.a_2 eventTime, float volume) {
+                    public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
 
                     }
 
                     @Override
-                    public void E(a.f.b.a.v0.b_2.a_2 eventTime, int audioSessionId) {
+                    public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int audioSessionId) {
                         sessionId = audioSessionId;
                     }
 
                     @Override
-                    public void m(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void A(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void B(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void D(a.f.b.a.v0.b_2.a_2 eventTime, m0 trackGroups, a.f.b.a.f1.k trackSelections) {
+                    public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                     }
 
                     @Override
-                    public void F(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.c_2 mediaLoadData) {
+                    public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
                     }
 
                     @Override
-                    public void G(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.x error) {
+                    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
 
                     }
 
                     @Override
-                    public void H(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.c_2 mediaLoadData) {
+                    public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
                     }
 
                     @Override
-                    public void a(a.f.b.a.v0.b_2.a_2 eventTime, int trackType, long totalBytesLoaded, long bytesLoadedSinceLastUpdate) {
+                    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int trackType, long totalBytesLoaded, long bytesLoadedSinceLastUpdate) {
 
                     }
 
                     @Override
-                    public void b(a.f.b.a.v0.b_2.a_2 eventTime, int width, int height) {
+                    public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
 
                     }
 
                     @Override
-                    public void c(a.f.b.a.v0.b_2.a_2 eventTime, boolean enabled) {
+                    public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean enabled) {
 
                     }
 
                     @Override
-                    public void d(a.f.b.a.v0.b_2.a_2 eventTime, int width, int height, int rotation, float pixelRatio) {
+                    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int rotation, float pixelRatio) {
 
                     }
 
                     @Override
-                    public void e(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.b_2 loadEventInfo, a.f.b.a.d1.c0.c_2 mediaLoadData) {
+                    public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
                     }
 
                     @Override
-                    public void f(a.f.b.a.v0.b_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
+                    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
 
                     }
 
                     @Override
-                    public void g(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.b_2 loadEventInfo, a.f.b.a.d1.c0.c_2 mediaLoadData) {
+                    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
                     }
 
                     @Override
-                    public void h(a.f.b.a.v0.b_2.a_2 eventTime, int trackType, a.f.b.a.c0 format) {
+                    public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
 
                     }
 
                     @Override
-                    public void i(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void j(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void k(a.f.b.a.v0.b_2.a_2 eventTime, int trackType, String decoderName, long initializationDurationMs) {
+                    public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
 
                     }
 
                     @Override
-                    public void l(a.f.b.a.v0.b_2.a_2 eventTime, int state) {
+                    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int state) {
 
                     }
 
                     @Override
-                    public void n(a.f.b.a.v0.b_2.a_2 eventTime, int playbackSuppressionReason) {
+                    public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
 
                     }
 
                     @Override
-                    public void o(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.b_2 loadEventInfo, a.f.b.a.d1.c0.c_2 mediaLoadData) {
+                    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
                     }
 
                     @Override
-                    public void p(a.f.b.a.v0.b_2.a_2 eventTime, k0 playbackParameters) {
+                    public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
 
                     }
 
                     @Override
-                    public void q(a.f.b.a.v0.b_2.a_2 eventTime) {
+                    public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
 
                     }
 
                     @Override
-                    public void r(a.f.b.a.v0.b_2.a_2 eventTime, boolean isLoading) {
+                    public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
 
                     }
 
                     @Override
-                    public void s(a.f.b.a.v0.b_2.a_2 eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+                    public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
                     }
 
                     @Override
-                    public void t(a.f.b.a.v0.b_2.a_2 eventTime, Surface surface) {
+                    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Surface surface) {
 
                     }
 
                     @Override
-                    public void u(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.d1.c0.b_2 loadEventInfo, a.f.b.a.d1.c0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+                    public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
                     }
 
                     @Override
-                    public void v(a.f.b.a.v0.b_2.a_2 eventTime, int trackType, a.f.b.a.x0.d_2 decoderCounters) {
+                    public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
 
                     }
 
                     @Override
-                    public void w(a.f.b.a.v0.b_2.a_2 eventTime, a.f.b.a.b1.a_2 metadata) {
+                    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
 
                     }
 
                     @Override
-                    public void x(a.f.b.a.v0.b_2.a_2 eventTime, int repeatMode) {
+                    public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
 
                     }
 
                     @Override
-                    public void y(a.f.b.a.v0.b_2.a_2 eventTime, int trackType, a.f.b.a.x0.d_2 decoderCounters) {
+                    public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
 
                     }
 
                     @Override
-                    public void z(a.f.b.a.v0.b_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
 
                     }
                 };
-                exoPlayer.r();
-                exoPlayer.m.a_5.add(analyticsListener);
+                exoPlayer.verifyApplicationThread();
+                exoPlayer.analyticsCollector.listeners.add(analyticsListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1074,8 +1085,8 @@ public class HDMXPlayerPlayer extends h implements
 
     public int lastVideoIndexPlayed = -1;
     /**
-     * Reposts itself every 1000 ms only while exoPlayer.a0() is true. Once that is false, the loop
-     * stops until the player listener reaches state 3 again. Each tick stores the raw position as
+     * Reposts itself every 1000 ms only while exoPlayer.getPlayWhenReady() is true. Once that is false, the loop
+     * stops until the player listener reaches STATE_READY again. Each tick stores the raw position as
      * "video_current", and the total and position as formatted text.
      */
     public Runnable progressUpdater = new Runnable() {
@@ -1083,7 +1094,7 @@ public class HDMXPlayerPlayer extends h implements
         public void run() {
             try {
                 if (exoPlayer != null) {
-                    if (seekBar != null && exoPlayer.a0()) {
+                    if (seekBar != null && exoPlayer.getPlayWhenReady()) {
                         long totalDuration = exoPlayer.getDuration();
                         long currentPosition = exoPlayer.getCurrentPosition();
                         (playerPrefs.editor = (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context)).edit())
@@ -1102,7 +1113,7 @@ public class HDMXPlayerPlayer extends h implements
                         // 90 and 600, giving 15.
                         progressPercent = CalculatePercentage((int) (currentPosition / 1000), (int) (totalDuration / 1000));
                     }
-                    if (exoPlayer.a0()) {
+                    if (exoPlayer.getPlayWhenReady()) {
                         seekBar.postDelayed(progressUpdater, 1000);
                     }
                 }
@@ -1152,7 +1163,7 @@ public class HDMXPlayerPlayer extends h implements
         super.onStart();
         // Paired with the check in onResume; only one of the two builds the player for a given
         // start.
-        if (c0.a_5 > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -1252,9 +1263,9 @@ public class HDMXPlayerPlayer extends h implements
     public final void startFloatingService() {
         try {
             Intent popupIntent = new Intent(this, HDMXPlayerFloatingService.class);
-            popupIntent.putExtra("video_url", videoItems.get(exoPlayer.o0()).filePath);
+            popupIntent.putExtra("video_url", videoItems.get(exoPlayer.getCurrentWindowIndex()).filePath);
             popupIntent.putExtra("video_duration", exoPlayer.getCurrentPosition());
-            popupIntent.putExtra("v_position", exoPlayer.o0());
+            popupIntent.putExtra("v_position", exoPlayer.getCurrentWindowIndex());
             startService(popupIntent);
             finish();
         } catch (Exception ex) {
@@ -1297,7 +1308,7 @@ public class HDMXPlayerPlayer extends h implements
             return true;
         }
         if (itemId == R.id.action_share) {
-            File share = new File(videoItems.get(exoPlayer.o0()).videoPath);
+            File share = new File(videoItems.get(exoPlayer.getCurrentWindowIndex()).videoPath);
             Uri uri = FileProvider.a(this, "com.deviltechnology.saxvideoplayers.fileprovider").b(share);
             Log.e("Masage", String.valueOf(uri));
             Intent shareIntent = new Intent();
@@ -1388,8 +1399,8 @@ public class HDMXPlayerPlayer extends h implements
      * hid it.
      */
     public final void seekAndPlay(int videoIndex, long time) {
-        exoPlayer.Z(videoIndex, time);
-        exoPlayer.U(true);
+        exoPlayer.seekTo(videoIndex, time);
+        exoPlayer.setPlayWhenReady(true);
         rootLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1414,15 +1425,15 @@ public class HDMXPlayerPlayer extends h implements
                 if (resumeFromLastSession) {
                     resumeFromLastSession = false;
                     if (exoPlayer != null) {
-                        exoPlayer.Z(videoIndex, lastSavedPosition);
-                        exoPlayer.U(true);
+                        exoPlayer.seekTo(videoIndex, lastSavedPosition);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     if (exoPlayer != null) {
-                        exoPlayer.Z(videoIndex, TIME_UNSET);
-                        exoPlayer.U(true);
+                        exoPlayer.seekTo(videoIndex, TIME_UNSET);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1668,7 +1679,7 @@ public class HDMXPlayerPlayer extends h implements
                             volumeCenterIcon.setImageResource(R.drawable.ic_volume);
                             volumeCenterText.setVisibility(View.VISIBLE);
                         }
-                        exoPlayer.p(percentage);
+                        exoPlayer.setVolume(percentage);
                         volumeCenterText.setText(MessageFormat.format(" {0}", percentage));
                         volumeBarProgress.setProgress(percentage);
                     }
@@ -1695,7 +1706,7 @@ public class HDMXPlayerPlayer extends h implements
                                 if (exoPlayer != null) {
                                     long newPosition = (int) exoPlayer.getCurrentPosition() - 7000;
                                     if (newPosition >= 0) {
-                                        exoPlayer.e(newPosition);
+                                        exoPlayer.seekTo(newPosition);
                                     }
                                 }
                             } else if (exoPlayer != null) {
@@ -1703,7 +1714,7 @@ public class HDMXPlayerPlayer extends h implements
                                 // getDuration().
                                 long newPosition = (int) exoPlayer.getCurrentPosition() + 7000;
                                 if (newPosition <= exoPlayer.getDuration()) {
-                                    exoPlayer.e(newPosition);
+                                    exoPlayer.seekTo(newPosition);
                                 }
                             }
                         }

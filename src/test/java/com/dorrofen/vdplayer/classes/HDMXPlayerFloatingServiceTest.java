@@ -62,7 +62,7 @@ public class HDMXPlayerFloatingServiceTest {
         HDMXPlayerFloatingService s = start("pop.mp4", 3000, 2).get();
         assertTrue(windows(s).contains(s.floatingView));
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, s.windowParams.type);
-        assertTrue(s.player.a0());
+        assertTrue(s.player.getPlayWhenReady());
         assertTrue(s.player.getCurrentPosition() >= 3000);
         assertEquals(2, s.videoPosition);
         assertTrue(s.measuredWidth > 0);
@@ -73,10 +73,10 @@ public class HDMXPlayerFloatingServiceTest {
     public void buttons() throws IOException {
         HDMXPlayerFloatingService s = start("buttons.mp4", 0, 0).get();
         Finger.tap(s.lockButton);
-        assertFalse(s.player.a0());
+        assertFalse(s.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, s.unlockButton.getVisibility());
         Finger.tap(s.unlockButton);
-        assertTrue(s.player.a0());
+        assertTrue(s.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, s.lockButton.getVisibility());
 
         View wide = s.floatingView.findViewById(R.id.fl_full_width);
@@ -111,7 +111,7 @@ public class HDMXPlayerFloatingServiceTest {
         assertEquals("popUp", intent.getStringExtra("FROM"));
 
         HDMXPlayerPlayer player = HDMXPlayerPlayerTest.open(intent);
-        assertTrue(player.exoPlayer.a0());
+        assertTrue(player.exoPlayer.getPlayWhenReady());
         assertTrue(player.exoPlayer.getCurrentPosition() >= 5000);
         HDMXPlayerFloatingService.openedFromPopup = false;
     }

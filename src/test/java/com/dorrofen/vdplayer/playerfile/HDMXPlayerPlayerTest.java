@@ -115,22 +115,22 @@ public class HDMXPlayerPlayerTest {
         assertTrue(p.seekBar.getProgress() >= 1000);
         assertEquals("0:03", prefs.preferences.getString("video_total", ""));
         Finger.tap(p.pauseButton);
-        assertFalse(p.exoPlayer.a0());
+        assertFalse(p.exoPlayer.getPlayWhenReady());
         assertEquals(View.VISIBLE, p.playButton.getVisibility());
         Finger.tap(p.playButton);
-        assertTrue(p.exoPlayer.a0());
+        assertTrue(p.exoPlayer.getPlayWhenReady());
 
         Finger.tap(p.nextButton);
         run(100);
-        assertEquals(1, p.exoPlayer.o0());
+        assertEquals(1, p.exoPlayer.getCurrentWindowIndex());
         assertTrue(stored(a).position >= 1000);
         Finger.tap(p.prevButton);
         run(100);
-        assertEquals(0, p.exoPlayer.o0());
+        assertEquals(0, p.exoPlayer.getCurrentWindowIndex());
         assertNotNull(stored(b));
 
         run(3500);
-        assertEquals(1, p.exoPlayer.o0());
+        assertEquals(1, p.exoPlayer.getCurrentWindowIndex());
         assertFalse(p.isFinishing());
         run(3500);
         assertTrue(p.isFinishing());
@@ -160,11 +160,11 @@ public class HDMXPlayerPlayerTest {
         HDMXPlayerPlayer p = open(fromList(0, list));
         ResumeDialog dialog = (ResumeDialog) p.getFragmentManager().findFragmentByTag("dialog_resume");
         assertEquals("movie", dialog.titleText.getText().toString());
-        assertFalse(p.exoPlayer.a0());
+        assertFalse(p.exoPlayer.getPlayWhenReady());
         dialog.rememberCheckBox.performClick();
         dialog.resolutionText.performClick();
         run(10);
-        assertTrue(p.exoPlayer.a0());
+        assertTrue(p.exoPlayer.getPlayWhenReady());
         assertTrue(p.exoPlayer.getCurrentPosition() >= 4000);
         assertEquals("resume", prefs.getDefault());
     }
@@ -181,7 +181,7 @@ public class HDMXPlayerPlayerTest {
         p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "private_list")
                 .putExtra("video_list_private", items(a, hidden)).putExtra("video_position_private", 1));
         assertEquals("secret", p.titleText.getText().toString());
-        assertEquals(1, p.exoPlayer.o0());
+        assertEquals(1, p.exoPlayer.getCurrentWindowIndex());
 
         prefs.setVideoList(items(a, b));
         p = open(new Intent(app, HDMXPlayerPlayer.class).putExtra("FROM", "popUp").putExtra("video_position_service", 1));
@@ -195,7 +195,7 @@ public class HDMXPlayerPlayerTest {
         p = open(new Intent(Intent.ACTION_VIEW).setClass(app, HDMXPlayerPlayer.class)
                 .setDataAndType(Uri.fromFile(v), "saxvideoplayers/mp4"));
         assertEquals("viewed", p.titleText.getText().toString());
-        assertTrue(p.exoPlayer.a0());
+        assertTrue(p.exoPlayer.getPlayWhenReady());
     }
 
     @Test
@@ -359,11 +359,11 @@ public class HDMXPlayerPlayerTest {
     public void nextAndPrevFollowAnAutomaticAdvance() throws IOException {
         HDMXPlayerPlayer p = open(fromList(0, items(video("alpha.part1.mp4", 1000), video("beta.mp4", 5000), video("gamma.mp4", 5000))));
         run(1500);
-        assertEquals(1, p.exoPlayer.o0());
+        assertEquals(1, p.exoPlayer.getCurrentWindowIndex());
         Finger.tap(p.nextButton);
-        assertEquals(2, p.exoPlayer.o0());
+        assertEquals(2, p.exoPlayer.getCurrentWindowIndex());
         Finger.tap(p.prevButton);
-        assertEquals(1, p.exoPlayer.o0());
+        assertEquals(1, p.exoPlayer.getCurrentWindowIndex());
     }
 
     @Test

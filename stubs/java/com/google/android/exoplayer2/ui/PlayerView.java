@@ -7,16 +7,16 @@ import android.view.Gravity;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import a.f.b.a.t0;
-import a.f.b.a.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 public class PlayerView extends FrameLayout {
     private final AspectRatioFrameLayout contentFrame;
     private final SurfaceView surfaceView;
-    private t0 player;
-    private final v0.b_2 videoSizeListener = new v0.b_2() {
+    private SimpleExoPlayer player;
+    private final AnalyticsListener videoSizeListener = new AnalyticsListener() {
         @Override
-        public void d(v0.b_2.a_2 eventTime, int width, int height, int rotation, float pixelRatio) {
+        public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int rotation, float pixelRatio) {
             contentFrame.setAspectRatio(height == 0 ? 0 : width * pixelRatio / height);
         }
     };
@@ -33,15 +33,15 @@ public class PlayerView extends FrameLayout {
         addView(contentFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    public void setPlayer(t0 newPlayer) {
+    public void setPlayer(SimpleExoPlayer newPlayer) {
         if (player == newPlayer) return;
         if (player != null) {
-            player.m.a_5.remove(videoSizeListener);
+            player.analyticsCollector.listeners.remove(videoSizeListener);
             player.setVideoSurfaceView(null);
         }
         player = newPlayer;
         if (newPlayer != null) {
-            newPlayer.m.a_5.add(videoSizeListener);
+            newPlayer.analyticsCollector.listeners.add(videoSizeListener);
             newPlayer.setVideoSurfaceView(surfaceView);
         }
     }

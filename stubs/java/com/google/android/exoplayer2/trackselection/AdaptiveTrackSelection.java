@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's AdaptiveTrackSelection: only its Factory.
+package com.google.android.exoplayer2.trackselection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public class AdaptiveTrackSelection {
+    public static class Factory {
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+        }
+    }
+}
