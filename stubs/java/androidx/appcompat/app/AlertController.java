@@ -1,4 +1,4 @@
-// Stand-in for androidx AlertController: only its params (b_2), which c.b.k.g.a_2 turns into an android.app.AlertDialog.
+// Stand-in for androidx AlertController: only its params (AlertParams), which AlertDialog.Builder turns into an android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,19 +7,19 @@ import android.view.View;
 
 public class AlertController {
 
-    public static class b_2 {
-        public final Context a_5;
-        public CharSequence f, h, i, k;
-        public DialogInterface.OnClickListener j, l, s;
-        public boolean m = true;
-        public CharSequence[] q;
-        public int t;
-        public View u;
-        public boolean v, w;
-        public int x = -1;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener, mOnClickListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
+        public int mViewLayoutResId;
+        public View mView;
+        public boolean mViewSpacingSpecified, mIsSingleChoice;
+        public int mCheckedItem = -1;
 
-        public b_2(Context context) {
-            a_5 = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -1,71 +1,47 @@
 // Stand-in for androidx Fragment, on android.app.Fragment.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.transition.Transition;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 public class Fragment extends android.app.Fragment {
 
-    /** The arguments. */
-    public Bundle f;
-    /** The inflater the view was built with, null before that. */
-    public LayoutInflater N;
-    private a_2 animation;
+    public Bundle mArguments;
+    /** The inflater the view is built with, null before that. */
+    public LayoutInflater mLayoutInflater;
+    private AnimationInfo mAnimationInfo;
 
-    /** Enter (g) and exit (i) transitions. */
-    public static class a_2 {
-        public Transition g, i;
-    }
-
-    public void U(Bundle args) {
-        f = args;
-        setArguments(args);
-    }
-
-    public a_2 c() {
-        if (animation == null) {
-            animation = new a_2();
-        }
-        return animation;
-    }
-
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+    public static class AnimationInfo {
+        public Transition mEnterTransition, mExitTransition;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        N = inflater;
-        return A(inflater, container, savedInstanceState);
+    public void setArguments(Bundle args) {
+        mArguments = args;
+        super.setArguments(args);
     }
 
-    public void y(Context context) {
-        super.onAttach(context);
+    public AnimationInfo ensureAnimationInfo() {
+        if (mAnimationInfo == null) {
+            mAnimationInfo = new AnimationInfo();
+        }
+        return mAnimationInfo;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        mLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return mLayoutInflater;
     }
 
     @Override
     public void onAttach(Context context) {
-        if (animation != null) {
-            if (animation.g != null) setEnterTransition(animation.g);
-            if (animation.i != null) setExitTransition(animation.i);
+        if (mAnimationInfo != null) {
+            if (mAnimationInfo.mEnterTransition != null) setEnterTransition(mAnimationInfo.mEnterTransition);
+            if (mAnimationInfo.mExitTransition != null) setExitTransition(mAnimationInfo.mExitTransition);
         }
-        y(context);
-    }
-
-    public Activity f() {
-        return getActivity();
-    }
-
-    public String s(int id) {
-        return getString(id);
-    }
-
-    public LayoutInflater M(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
+        super.onAttach(context);
     }
 }

@@ -21,7 +21,7 @@ public class AutomaticOrientationListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.preferenceStore.setScreen("automatic");
         fragment.orientationDialog.dismiss();
-        MediaUtils.showSnackbar(fragment.f(), fragment.settingsList, fragment.s(R.string.automatic_or_selected));
+        MediaUtils.showSnackbar(fragment.getActivity(), fragment.settingsList, fragment.getString(R.string.automatic_or_selected));
 
     }
 }

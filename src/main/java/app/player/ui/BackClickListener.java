@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 
 /**
- * f() is checked for null first, so a tap while it is null does nothing instead of throwing.
+ * getActivity() is checked for null first, so a tap while it is null does nothing instead of throwing.
  */
 public class BackClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -14,8 +14,8 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View bV){
-        if (fragment.f() != null) {
-            fragment.f().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 

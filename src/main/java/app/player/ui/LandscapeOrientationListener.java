@@ -21,7 +21,7 @@ public class LandscapeOrientationListener implements View.OnClickListener {
     public void onClick(View view){
         fragment.preferenceStore.setScreen("landscape");
         fragment.orientationDialog.dismiss();
-        MediaUtils.showSnackbar(fragment.f(), fragment.settingsList, fragment.s(R.string.landscape_or_selected));
+        MediaUtils.showSnackbar(fragment.getActivity(), fragment.settingsList, fragment.getString(R.string.landscape_or_selected));
 
     }
 

@@ -18,7 +18,7 @@ import com.dorrofen.vdplayer.R;
  * One layout holds two option groups, private and video list. The "FROM" argument picks which
  * group is shown and wired.
  */
-public class ListBottomSheet extends a.f.b.d.m.c_2 {
+public class ListBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public TextView titleText;
     public LinearLayout privateLayout;
@@ -48,7 +48,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
      * is toggled and no row gets a click handler.
      */
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.hdmxplayerbottom_sheet_layout, container, false);
 
@@ -56,7 +56,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
         videoListLayout = v.findViewById(R.id.lv_bottomSheet_vList);
 
         try {
-            Bundle b = this.f;
+            Bundle b = this.mArguments;
             if(b!=null){
                 clickPosition = b.getInt("click_position",0);
                 itemName = b.getString("name");
@@ -74,12 +74,12 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
         }
         catch (Exception ex){
             ex.printStackTrace();
-            MediaUtils.showToast(f(), "some error occurs");
+            MediaUtils.showToast(getActivity(), "some error occurs");
         }
 
 
         try {
-            Bundle bundle = this.f;
+            Bundle bundle = this.mArguments;
             if (bundle != null) {
                 clickPosition = bundle.getInt("pos", clickPosition);
                 bundle.getString("name_file");
@@ -87,7 +87,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             }
         }catch (Exception e){
             e.printStackTrace();
-            MediaUtils.showToast(f(),"Some error occurs");
+            MediaUtils.showToast(getActivity(),"Some error occurs");
 
         }
 
@@ -117,9 +117,9 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
         hideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses clickPosition as it stands at click time, then calls Z(false,false).
+                // Uses clickPosition as it stands at click time, then calls dismissInternal(false, false).
                 listener.onOptionSelected("hide",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
 
             }
         });
@@ -128,7 +128,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("properties",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
             }
         });
 
@@ -136,7 +136,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("rename_video_list",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
             }
         });
 
@@ -145,7 +145,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("share_video",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
             }
         });
 
@@ -171,7 +171,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("unlock_private",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
 
             }
         });
@@ -180,7 +180,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("delete_private",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
 
             }
         });
@@ -189,7 +189,7 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("properties_private",clickPosition);
-                ListBottomSheet.this.Z(false,false);
+                ListBottomSheet.this.dismissInternal(false,false);
 
             }
         });
@@ -200,9 +200,9 @@ public class ListBottomSheet extends a.f.b.d.m.c_2 {
      * context is thrown.
      */
     @Override
-    public void y(Context context) {
+    public void onAttach(Context context) {
 
-        super.y(context);
+        super.onAttach(context);
 
         try {
             //instantiate our listener

@@ -17,7 +17,7 @@ import com.dorrofen.vdplayer.R;
  * Bottom sheet offering hide, rename and delete for one entry. Each choice goes to the host as a
  * string key plus the entry's position.
  */
-public class MainBottomSheet extends a.f.b.d.m.c_2 {
+public class MainBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public TextView titleText;
     public ImageView deleteIcon;
@@ -46,14 +46,14 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
      * title is set with a null fileName.
      */
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.hdmxplayerbottom_sheet_layout, container, false);
 
         hideLayout = v.findViewById(R.id.lv_hide_bottom_main);
 
         try {
-            Bundle bundle = this.f;
+            Bundle bundle = this.mArguments;
             if (bundle != null) {
                 position = bundle.getInt("pos");
                 fileName = bundle.getString("name_file");
@@ -61,7 +61,7 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
             }
         }catch (Exception e){
             e.printStackTrace();
-            MediaUtils.showToast(f(),"Some error occurs");
+            MediaUtils.showToast(getActivity(),"Some error occurs");
 
         }
 
@@ -84,10 +84,10 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
         hideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is told first and Z(false,false) runs after, so the host always
+                // The listener is told first and dismissInternal(false, false) runs after, so the host always
                 // gets the key and position.
                 listener.onOptionSelected("for_hide",position);
-                MainBottomSheet.this.Z(false,false);
+                MainBottomSheet.this.dismissInternal(false,false);
 
             }
         });
@@ -96,7 +96,7 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("rename_main",position);
-                MainBottomSheet.this.Z(false,false);
+                MainBottomSheet.this.dismissInternal(false,false);
             }
         });
 
@@ -106,7 +106,7 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
             @Override
             public void onClick(View v) {
                 listener.onOptionSelected("delete_main",position);
-                MainBottomSheet.this.Z(false,false);
+                MainBottomSheet.this.dismissInternal(false,false);
             }
         });
 
@@ -122,9 +122,9 @@ public class MainBottomSheet extends a.f.b.d.m.c_2 {
      * naming the context is thrown after super.y has run.
      */
     @Override
-    public void y(Context context) {
+    public void onAttach(Context context) {
 
-        super.y(context);
+        super.onAttach(context);
 
         try {
             //instantiate our listener

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 
 /**
- * Same as the start row: passes the tapped view on, then calls Z(false,false) on the dialog.
+ * Same as the start row: passes the tapped view on, then calls dismissInternal(false, false) on the dialog.
  */
 public class ResolutionClickListener implements View.OnClickListener {
     public final ResumeDialog resumeDialog;
@@ -16,7 +16,7 @@ public class ResolutionClickListener implements View.OnClickListener {
     public void onClick(View bV){
 
         resumeDialog.clickListener.onClicked(bV);
-        resumeDialog.Z(false,false);
+        resumeDialog.dismissInternal(false,false);
 
     }
 

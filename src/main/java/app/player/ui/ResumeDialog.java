@@ -10,12 +10,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dorrofen.vdplayer.R;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Three controls share one ViewClickListener, so the host tells them apart by the view it
  * receives.
  */
-public class ResumeDialog extends c.m.a.c_2{
+public class ResumeDialog extends DialogFragment{
 
     public TextView titleText;
     public TextView startText;
@@ -43,7 +44,7 @@ public class ResumeDialog extends c.m.a.c_2{
      * own text.
      */
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.hdmxplayerresume_dialog,container,false);
@@ -57,7 +58,7 @@ public class ResumeDialog extends c.m.a.c_2{
         resolutionText.setOnClickListener(new ResolutionClickListener(this));
         rememberCheckBox.setOnClickListener(new RememberClickListener(this));
 
-        Bundle bundle = this.f;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
             String videoTitle = bundle.getString("video_title");
             titleText.setText(videoTitle);
@@ -75,8 +76,8 @@ public class ResumeDialog extends c.m.a.c_2{
     }
 
     @Override
-    public void y(Context context) {
-        super.y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             //instantiate our listener

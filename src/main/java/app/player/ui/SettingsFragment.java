@@ -14,6 +14,7 @@ import app.floating.AppPreferences;
 import app.miderex.ui.MediaUtils;
 
 import com.dorrofen.vdplayer.R;
+import androidx.appcompat.app.AlertDialog;
 
 public class SettingsFragment extends Fragment {
 
@@ -34,11 +35,11 @@ public class SettingsFragment extends Fragment {
      */
     public CharSequence[] resumeModeLabels = new CharSequence[]{" Yes"," NO "," Ask Me First"};
 
-    public c.b.k.g resumeDialog;
-    public c.b.k.g orientationDialog;
+    public AlertDialog resumeDialog;
+    public AlertDialog orientationDialog;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_settings,container,false);
 
@@ -47,12 +48,12 @@ public class SettingsFragment extends Fragment {
             backButton = (ImageView)view.findViewById(R.id.img_back_settings);
 
             // Created before the listeners that read preferenceStore are attached.
-            preferenceStore = new AppPreferences(f());
+            preferenceStore = new AppPreferences(getActivity());
 
             backButton.setOnClickListener(new BackClickListener(this));
 
-            if (f() != null) {
-                ArrayAdapter listAdapter = new ArrayAdapter(f(), R.layout.hdmxplayerlist_item, settingTitles);
+            if (getActivity() != null) {
+                ArrayAdapter listAdapter = new ArrayAdapter(getActivity(), R.layout.hdmxplayerlist_item, settingTitles);
                 settingsList.setAdapter(listAdapter);
             }
 
@@ -73,7 +74,7 @@ public class SettingsFragment extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(f(), "Some Error Occurs");
+            MediaUtils.showToast(getActivity(), "Some Error Occurs");
         }
 
 
@@ -85,6 +86,6 @@ public class SettingsFragment extends Fragment {
      * against.
      */
     public void showSavedToast() {
-        MediaUtils.showSnackbar(f(), settingsList, s(R.string.sett_saved));
+        MediaUtils.showSnackbar(getActivity(), settingsList, getString(R.string.sett_saved));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.miderex.ui.MediaUtils;
 
 import com.dorrofen.vdplayer.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The row index follows settingTitles order: 0 resume, 1 orientation, 2 remember brightness, 3
@@ -27,29 +28,29 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
         if (i == 0) {
 
             try {
-                c.b.k.g.a_2 builder = new c.b.k.g.a_2(view.getContext());
-                builder.a.f = "Resume";
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                builder.P.mTitle = "Resume";
                 // The label index equals the stored mode: 0 (" Yes") is "resume", 1 (" NO ") is
                 // "start", 2 is "Ask", as ResumeOptionListener maps them.
-                builder.a.q = fragment.resumeModeLabels;
-                builder.a.s = new ResumeOptionListener(fragment);
-                builder.a.x = fragment.resumeMode;
-                builder.a.w = true;
+                builder.P.mItems = fragment.resumeModeLabels;
+                builder.P.mOnClickListener = new ResumeOptionListener(fragment);
+                builder.P.mCheckedItem = fragment.resumeMode;
+                builder.P.mIsSingleChoice = true;
                 // Kept on the fragment because ResumeOptionListener calls dismiss on it.
-                fragment.resumeDialog = builder.a();
+                fragment.resumeDialog = builder.create();
                 fragment.resumeDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                MediaUtils.showToast(fragment.f(), "Some Error Occurs");
+                MediaUtils.showToast(fragment.getActivity(), "Some Error Occurs");
             }
 
         } else if (i == 1) {
 
-            if (fragment.f() != null) {
+            if (fragment.getActivity() != null) {
 
-                // Uses fragment.N when present and falls back to M(null) otherwise.
-                LayoutInflater inflater = fragment.N;
-                View dialogLayout = (inflater != null ? inflater : fragment.M(null))
+                // Uses fragment.mLayoutInflater when present and falls back to onGetLayoutInflater(null) otherwise.
+                LayoutInflater inflater = fragment.mLayoutInflater;
+                View dialogLayout = (inflater != null ? inflater : fragment.onGetLayoutInflater(null))
                         .inflate(R.layout.hdmxplayerorientation_dialog, null);
 
                 TextView landscapeText = (TextView) dialogLayout.findViewById(R.id.tv_orDialog_landscape);
@@ -71,17 +72,17 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                     currentText.setText(R.string.land_or);
                 }
 
-                c.b.k.g.a_2 builder = new c.b.k.g.a_2(fragment.f());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
-                builder.a.u = dialogLayout;
-                builder.a.t = 0;
-                builder.a.v = false;
+                builder.P.mView = dialogLayout;
+                builder.P.mViewLayoutResId = 0;
+                builder.P.mViewSpacingSpecified = false;
 
                 landscapeText.setOnClickListener(new LandscapeOrientationListener(fragment));
                 automaticText.setOnClickListener(new AutomaticOrientationListener(fragment));
 
                 // Kept on the fragment so both orientation listeners can dismiss it after saving.
-                fragment.orientationDialog = builder.a();
+                fragment.orientationDialog = builder.create();
                 fragment.orientationDialog.show();
 
             }
@@ -89,23 +90,23 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
 
             // Failures here are only printed, with no toast as in row 0.
             try {
-                if (fragment.f() != null) {
-                    c.b.k.g.a_2 remBuilder = new c.b.k.g.a_2(fragment.f());
-                    remBuilder.a.f = "Remember Brightness of Video?";
+                if (fragment.getActivity() != null) {
+                    AlertDialog.Builder remBuilder = new AlertDialog.Builder(fragment.getActivity());
+                    remBuilder.P.mTitle = "Remember Brightness of Video?";
 
                     fragment.preferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(fragment.preferenceStore.context);
                     // "remember_bright" defaults to false when unset.
                     boolean isEnabled = fragment.preferenceStore.preferences.getBoolean("remember_bright", false);
 
                     if (isEnabled) {
-                        remBuilder.a.h = "Current setting is YES";
+                        remBuilder.P.mMessage = "Current setting is YES";
                     } else {
-                        remBuilder.a.h = "Current setting is NO";
+                        remBuilder.P.mMessage = "Current setting is NO";
                     }
 
-                    remBuilder.e(fragment.s(R.string.yes), new RememberYesListener(fragment));
-                    remBuilder.c(R.string.no, new RememberNoListener(fragment));
-                    c.b.k.g rDialog = remBuilder.a();
+                    remBuilder.setPositiveButton(fragment.getString(R.string.yes), new RememberYesListener(fragment));
+                    remBuilder.setNegativeButton(R.string.no, new RememberNoListener(fragment));
+                    AlertDialog rDialog = remBuilder.create();
                     rDialog.show();
 
                 }
@@ -118,9 +119,9 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
         } else if (i == 3) {
 
 
-            if (fragment.f() != null) {
-                c.b.k.g.a_2 nextAutoBuilder = new c.b.k.g.a_2(fragment.f());
-                nextAutoBuilder.f(R.string.auto_play);
+            if (fragment.getActivity() != null) {
+                AlertDialog.Builder nextAutoBuilder = new AlertDialog.Builder(fragment.getActivity());
+                nextAutoBuilder.setTitle(R.string.auto_play);
 
                 boolean autoIsSet;
                 fragment.preferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(fragment.preferenceStore.context);
@@ -128,14 +129,14 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 autoIsSet = fragment.preferenceStore.preferences.getBoolean("next_auto_setting", true);
 
                 if (autoIsSet) {
-                    nextAutoBuilder.b(R.string.cur_set_y);
+                    nextAutoBuilder.setMessage(R.string.cur_set_y);
                 } else {
-                    nextAutoBuilder.b(R.string.cur_set_n);
+                    nextAutoBuilder.setMessage(R.string.cur_set_n);
                 }
 
-                nextAutoBuilder.e(fragment.s(R.string.yes), new AutoPlayYesListener(fragment));
-                nextAutoBuilder.c(R.string.no, new AutoPlayNoListener(fragment));
-                c.b.k.g autoPlayDialog = nextAutoBuilder.a();
+                nextAutoBuilder.setPositiveButton(fragment.getString(R.string.yes), new AutoPlayYesListener(fragment));
+                nextAutoBuilder.setNegativeButton(R.string.no, new AutoPlayNoListener(fragment));
+                AlertDialog autoPlayDialog = nextAutoBuilder.create();
                 autoPlayDialog.show();
             }
 

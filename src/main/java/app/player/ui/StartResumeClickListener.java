@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 
 /**
- * Passes the tapped view to the dialog's click listener, then calls Z(false,false) on the dialog.
+ * Passes the tapped view to the dialog's click listener, then calls dismissInternal(false, false) on the dialog.
  */
 public class StartResumeClickListener implements View.OnClickListener {
     public final ResumeDialog resumeDialog;
@@ -15,7 +15,7 @@ public class StartResumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View bV){
         resumeDialog.clickListener.onClicked(bV);
-        resumeDialog.Z(false, false);
+        resumeDialog.dismissInternal(false, false);
     }
 
 }

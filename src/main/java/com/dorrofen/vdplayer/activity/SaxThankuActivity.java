@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.miderex.ui.NativeAdLoader;
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 
-public class SaxThankuActivity extends h {
+public class SaxThankuActivity extends AppCompatActivity {
     public RelativeLayout exitYesLayout;
     public RelativeLayout exitNoLayout;
     public RelativeLayout rateUsLayout;

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.miderex.ui.NativeAdLoader;
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.gallary.MainActivity;
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerMainActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-public class SecondMainActivity extends h {
+public class SecondMainActivity extends AppCompatActivity {
      public RelativeLayout videoPlayerLayout;
      public RelativeLayout galleryLayout;
     @Override

@@ -19,14 +19,14 @@ import android.os.RemoteException;
 import android.view.WindowManager;
 
 import app.ads.SplashAdListener;
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.u.u;
 
 import com.facebook.ads.InterstitialAd;
 import com.dorrofen.vdplayer.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-public class SplashScreenActivity extends h {
+public class SplashScreenActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
 
     @Override

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertController;
 
 import app.miderex.ui.NativeAdLoader;
-import c.b.k.g;
-import c.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-public class TopActivity extends h implements View.OnClickListener{
+public class TopActivity extends AppCompatActivity implements View.OnClickListener{
      public RelativeLayout startLayout;
      public RelativeLayout rateLayout;
     @Override
@@ -57,13 +57,13 @@ public class TopActivity extends h implements View.OnClickListener{
                     || c.h.d.a_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     || c.h.d.a_2.l(this, Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
 
-                g.a_2 builder = new g.a_2(this);
-                AlertController.b_2 dialogParams = builder.a;
-                dialogParams.m = true;
-                dialogParams.f = "Permission necessary";
-                dialogParams.h = "External storage permission is necessary";
-                builder.d(android.R.string.yes, new PermissionDialogListener(this));
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams dialogParams = builder.P;
+                dialogParams.mCancelable = true;
+                dialogParams.mTitle = "Permission necessary";
+                dialogParams.mMessage = "External storage permission is necessary";
+                builder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(this));
+                builder.create().show();
 
             } else {
                 // All three are requested together, even the ones already granted. 123 identifies

@@ -23,21 +23,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.l.n;
-import c.m.a.k;
-import c.m.a.r;
-import c.m.a.w;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransition;
 
 import com.dorrofen.vdplayer.R;
 
 import java.util.ArrayList;
+import androidx.fragment.app.BackStackRecord;
 
 /**
  * Shows the images of one folder, named by the "folderName" and "folderPath" intent extras, and
  * opens a detail fragment when one is tapped.
  */
-public class ImageDisplay extends h implements OnImageClickListener {
+public class ImageDisplay extends AppCompatActivity implements OnImageClickListener {
     public ArrayList<ImageItem> images;
     public String folderPath;
     public ProgressBar progressBar;
@@ -50,39 +51,39 @@ public class ImageDisplay extends h implements OnImageClickListener {
         // The fragment gets the whole list and the tapped position, so it can start on the tapped
         // image.
         Fragment fragment = new ImageDetailFragment(images, position, this);
-        fragment.c().g = new Fade();
-        fragment.c().i = new Fade();
-        k activity = (k) s();
+        fragment.ensureAnimationInfo().mEnterTransition = new Fade();
+        fragment.ensureAnimationInfo().mExitTransition = new Fade();
+        FragmentManagerImpl activity = (FragmentManagerImpl) getSupportFragmentManager();
         // A `throw null` raises a NullPointerException, so a tap with no activity ends here.
         if (activity == null) {
             throw null;
         }
-        r transaction = new c.m.a.a_2(activity);
+        FragmentTransaction transaction = new BackStackRecord(activity);
          ImageView img = holder.thumbnail;
         // Built from the position, e.g. position 3 gives "3picture", so each item gets a different
         // name.
         String transitionName = position + "picture";
-        w.q();
+        FragmentTransition.supportsTransition();
         String transitionName1 = n.w(img);
         // The thumbnail must already have a transition name, or the shared element cannot be
         // matched and this throws.
         if (transitionName1 == null) {
             throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
         }
-        if (transaction.o == null) {
-            transaction.o = new ArrayList<>();
-            transaction.p = new ArrayList<>();
-        } else if (transaction.p.contains(transitionName)) {
+        if (transaction.mSharedElementSourceNames == null) {
+            transaction.mSharedElementSourceNames = new ArrayList<>();
+            transaction.mSharedElementTargetNames = new ArrayList<>();
+        } else if (transaction.mSharedElementTargetNames.contains(transitionName)) {
             throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
         }
-        if (transaction.o.contains(transitionName1)) {
+        if (transaction.mSharedElementSourceNames.contains(transitionName1)) {
             throw new IllegalArgumentException("A shared element with the source name '" + transitionName1 + "' has already been added to the transaction.");
         }
-        transaction.o.add(transitionName1);
-        transaction.p.add(transitionName);
-        transaction.b(R.id.displayContainer, fragment);
-        transaction.d(null);
-        transaction.e();
+        transaction.mSharedElementSourceNames.add(transitionName1);
+        transaction.mSharedElementTargetNames.add(transitionName);
+        transaction.add(R.id.displayContainer, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

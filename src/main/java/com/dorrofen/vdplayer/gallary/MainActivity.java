@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.miderex.player.adapter.FolderAdapter;
 import app.miderex.player.callback.RowClickListener;
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Gallery start: one row per folder holding images, with its image count; a tap opens the folder's
  * images in ImageDisplay.
  */
-public class MainActivity extends h implements RowClickListener {
+public class MainActivity extends AppCompatActivity implements RowClickListener {
     public ArrayList<String> folderNames, folderPaths, folderCounts;
     public RecyclerView recyclerView;
     public FolderAdapter folderAdapter;

@@ -57,11 +57,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.k.g;
-import c.b.k.h;
-import c.b.q.p0;
-import c.m.a.j;
-import c.m.a.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import c.r.c.l;
 import c.u.u;
 
@@ -80,14 +79,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
 
 /**
  * Main screen: lists video folders, hides, deletes and renames them on internal storage or the SD
  * card, and shows a bar for the last played video.
  */
-public class HDMXPlayerMainActivity extends h implements RowClickListener, MainBottomSheet.MainActionListener, PopupMenu.OnMenuItemClickListener, p0.b_2 {
+public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClickListener, MainBottomSheet.MainActionListener, PopupMenu.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public l itemDecoration;
     public boolean isSearching;
     /**
@@ -120,7 +122,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     public VideoRepository databaseHelper;
     public File renamedFile;
     public MediaUtils appUtils;
-    public g notificationDialog, lockDialog, sdCardDialog;
+    public AlertDialog notificationDialog, lockDialog, sdCardDialog;
     public RecyclerView mainRecyclerView;
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefresh;
@@ -414,15 +416,15 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
             this.hideMultipleButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     HDMXPlayerMainActivity activity = HDMXPlayerMainActivity.this;
-                    g.a_2 builder = new g.a_2(activity);
-                    builder.f(R.string.lock_conform);
-                    builder.b(R.string.lock_conform_desc);
-                    AlertController.b_2 params = builder.a;
-                    params.i = "OK";
-                    params.j = new MultiHideOkListener(activity);
-                    params.k = "Cancel";
-                    params.l = new MultiHideCancelListener(activity);
-                    activity.lockDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(R.string.lock_conform);
+                    builder.setMessage(R.string.lock_conform_desc);
+                    AlertController.AlertParams params = builder.P;
+                    params.mPositiveButtonText = "OK";
+                    params.mPositiveButtonListener = new MultiHideOkListener(activity);
+                    params.mNegativeButtonText = "Cancel";
+                    params.mNegativeButtonListener = new MultiHideCancelListener(activity);
+                    activity.lockDialog = builder.create();
                     activity.lockDialog.show();
                 }
             });
@@ -588,7 +590,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
         this.itemDecoration = new l(this, 1);
         this.sdCardChecker = new SdCardUriChecker();
         this.folderCounts = new ArrayList<>();
-        this.fragmentManager = s();
+        this.fragmentManager = getSupportFragmentManager();
     }
 
     public final void findViews() {
@@ -623,12 +625,12 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
 
     public final void showLockConfirmDialog() {
         try {
-            g.a_2 builder = new g.a_2(this);
-            builder.f(R.string.lock_conform);
-            builder.b(R.string.lock_conform_desc);
-            builder.d(R.string.ok, new HideOkListener(this));
-            builder.c(R.string.cancel, new HideCancelListener(this));
-            this.lockDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.lock_conform);
+            builder.setMessage(R.string.lock_conform_desc);
+            builder.setPositiveButton(R.string.ok, new HideOkListener(this));
+            builder.setNegativeButton(R.string.cancel, new HideCancelListener(this));
+            this.lockDialog = builder.create();
             this.lockDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -637,10 +639,10 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     }
 
     public final void showNotificationPermissionDialog() {
-        g.a_2 notificationBuilder = new g.a_2(this);
+        AlertDialog.Builder notificationBuilder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.hdmxplayeralert_notification, null);
-        notificationBuilder.g(inflate);
-        notificationBuilder.a.m = false;
+        notificationBuilder.setView(inflate);
+        notificationBuilder.P.mCancelable = false;
         String string = getString(R.string.app_name);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(string);
@@ -657,7 +659,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 HDMXPlayerMainActivity.this.notificationDialog.dismiss();
             }
         });
-        this.notificationDialog = notificationBuilder.a();
+        this.notificationDialog = notificationBuilder.create();
     }
 
     public final void showProperties() {
@@ -684,18 +686,18 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
 
     public final void showRenameDialog(String name) {
         try {
-            g.a_2 builder = new g.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             EditText editText = new EditText(this);
             editText.setText(name);
-            AlertController.b_2 params = builder.a;
-            params.u = editText;
-            params.t = 0;
-            params.v = false;
-            params.f = "Rename to";
-            params.i = "Rename";
-            params.j = new RenameOkListener(this, editText);
-            builder.c(R.string.cancel, new RenameCancelListener(this));
-            builder.a().show();
+            AlertController.AlertParams params = builder.P;
+            params.mView = editText;
+            params.mViewLayoutResId = 0;
+            params.mViewSpacingSpecified = false;
+            params.mTitle = "Rename to";
+            params.mPositiveButtonText = "Rename";
+            params.mPositiveButtonListener = new RenameOkListener(this, editText);
+            builder.setNegativeButton(R.string.cancel, new RenameCancelListener(this));
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
             MediaUtils.showToast(this, "Some Error Occurs");
@@ -900,8 +902,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 Bundle bundle = new Bundle();
                 bundle.putInt("pos", position);
                 bundle.putString("name_file", this.folderNames.get(position));
-                bottomSheetFragment.U(bundle);
-                bottomSheetFragment.c0(s(), "exampleBottomSheet");
+                bottomSheetFragment.setArguments(bundle);
+                bottomSheetFragment.show(getSupportFragmentManager(), "exampleBottomSheet");
             }
             if (view.getId() == R.id.cv_roe_main) {
                 clearSelection();
@@ -1027,15 +1029,15 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
 
     public void showDeleteDialog(String action) {
         try {
-            g.a_2 builder = new g.a_2(this);
-            builder.f(R.string.delete_dialog);
-            builder.b(R.string.delete_message);
-            AlertController.b_2 params = builder.a;
-            params.i = "Delete";
-            params.j = new DeleteOkListener(this, action);
-            params.k = "Cancel";
-            params.l = new DeleteCancelListener(this);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.delete_dialog);
+            builder.setMessage(R.string.delete_message);
+            AlertController.AlertParams params = builder.P;
+            params.mPositiveButtonText = "Delete";
+            params.mPositiveButtonListener = new DeleteOkListener(this, action);
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = new DeleteCancelListener(this);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1114,7 +1116,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     @Override
     public void onBackPressed() {
         try {
-            this.fragmentManager.c();
+            this.fragmentManager.popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1150,7 +1152,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 this.databaseHelper = new VideoRepository(this);
                 this.wasResumed = false;
                 this.toolbar = (Toolbar) findViewById(R.id.tb_main);
-                A(this.toolbar);
+                setSupportActionBar(this.toolbar);
                 // Views first, then the lists and helpers, then the listeners that use both.
                 findViews();
                 initObjects();
@@ -1198,12 +1200,12 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
             case R.id.action_main_settings:
                 try {
                     SettingsFragment settingsFragment = new SettingsFragment();
-                    c.m.a.k fragmentManagerImpl = (c.m.a.k) this.fragmentManager;
-                    r transaction = new c.m.a.a_2(fragmentManagerImpl);
-                    transaction.b(R.id.rl_container_main, settingsFragment);
+                    FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
+                    FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+                    transaction.add(R.id.rl_container_main, settingsFragment);
                     // The settings fragment is added to the back stack under an empty name.
-                    transaction.d("");
-                    transaction.e();
+                    transaction.addToBackStack("");
+                    transaction.commit();
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -1273,8 +1275,8 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
 
     public final void showSdCardHintDialog() {
         View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        g.a_2 builder = new g.a_2(this);
-        builder.g(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
         ((TextView) view.findViewById(R.id.tv_sdcard_hint_yes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The chosen folder comes back through onActivityResult with request code 99.
@@ -1290,7 +1292,7 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
                 Toast.makeText(HDMXPlayerMainActivity.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
-        this.sdCardDialog = builder.a();
+        this.sdCardDialog = builder.create();
         this.sdCardDialog.show();
     }
 
@@ -1328,16 +1330,16 @@ public class HDMXPlayerMainActivity extends h implements RowClickListener, MainB
     }
 
     public void showPopMenu(View view) {
-        p0 popupMenu = new p0(new ContextThemeWrapper(this, R.style.PopupMenu), view);
-        popupMenu.e = this;
-        c.b.p.f_2 menuInflater = new c.b.p.f_2(popupMenu.a);
+        androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(new ContextThemeWrapper(this, R.style.PopupMenu), view);
+        popupMenu.mMenuItemClickListener = this;
+        SupportMenuInflater menuInflater = new SupportMenuInflater(popupMenu.mContext);
         // The toolbar image gets the main menu, and any other anchor gets the action menu.
         if (view.getId() == R.id.img_toolbar_main) {
-            menuInflater.inflate(R.menu.hdmxplayermenu_main, popupMenu.b);
+            menuInflater.inflate(R.menu.hdmxplayermenu_main, popupMenu.mMenu);
         } else {
-            menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.b);
+            menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.mMenu);
         }
-        if (!popupMenu.d.f()) {
+        if (!popupMenu.mPopup.tryShow()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }

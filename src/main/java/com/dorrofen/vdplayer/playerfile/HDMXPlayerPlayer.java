@@ -72,9 +72,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import c.b.k.g;
-import c.b.k.h;
-import c.m.a.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -99,8 +99,11 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.util.Assertions;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
-public class HDMXPlayerPlayer extends h implements
+public class HDMXPlayerPlayer extends AppCompatActivity implements
         View.OnTouchListener, PopupMenu.OnMenuItemClickListener,
         ResumeDialog.ViewClickListener, ResumeDialog.ResumeDialogListener {
 
@@ -156,7 +159,7 @@ public class HDMXPlayerPlayer extends h implements
     public String currentUrl;
     public boolean isAutoOrientation;
     public float touchX;
-    public g dialog;
+    public AlertDialog dialog;
     public RelativeLayout rootLayout;
     public float startBrightness;
     public boolean isLocked, isChangingVolume, isMenuOpen;
@@ -864,10 +867,10 @@ public class HDMXPlayerPlayer extends h implements
                         wasPlaying = true;
                         savedWindowIndex = -1;
                         savedPosition = TIME_UNSET;
-                        g.a_2 builder = new g.a_2(HDMXPlayerPlayer.this);
-                        builder.a.h = "Can't play this saxvideoplayers";
-                        builder.d(R.string.ok, new ErrorDialogOkListener(HDMXPlayerPlayer.this));
-                        dialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HDMXPlayerPlayer.this);
+                        builder.P.mMessage = "Can't play this saxvideoplayers";
+                        builder.setPositiveButton(R.string.ok, new ErrorDialogOkListener(HDMXPlayerPlayer.this));
+                        dialog = builder.create();
                         dialog.setCancelable(false);
                         dialog.show();
                     }
@@ -1284,8 +1287,8 @@ public class HDMXPlayerPlayer extends h implements
                 // setupPlayerListeners; before that callback runs it is 0.
                 bundle.putInt("session_id", sessionId);
                 try {
-                    c.m.a.k fragmentManager = (c.m.a.k) s();
-                    c.m.a.r fragmentTransaction = new c.m.a.a_2(fragmentManager);
+                    FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
                     a.d.a.a_2.g equalizerBuilder = a.d.a.a_2.Z();
                     // Accent color of the equalizer widget
                     a.d.a.a_2.r0 = Color.parseColor("#FF6C00");
@@ -1293,10 +1296,10 @@ public class HDMXPlayerPlayer extends h implements
                     Bundle arguments = new Bundle();
                     arguments.putInt("audio_session_id", audioSessionId);
                     Fragment equalizerFragment = new a.d.a.a_2();
-                    equalizerFragment.U(arguments);
-                    fragmentTransaction.b(R.id.rl_player_root, equalizerFragment);
-                    fragmentTransaction.d("equalizer");
-                    fragmentTransaction.e();
+                    equalizerFragment.setArguments(arguments);
+                    fragmentTransaction.add(R.id.rl_player_root, equalizerFragment);
+                    fragmentTransaction.addToBackStack("equalizer");
+                    fragmentTransaction.commit();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     MediaUtils.showToast(HDMXPlayerPlayer.this, "Some error occurs");
@@ -1484,10 +1487,10 @@ public class HDMXPlayerPlayer extends h implements
                 String name = new File(videoItems.get(videoIndex).filePath).getName();
                 bundle.putString("video_title", name.indexOf(".") < 0 ? name : name.substring(0, name.indexOf(".")));
             }
-            j fragmentManager = s();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             ResumeDialog resumeDialog = new ResumeDialog();
-            resumeDialog.U(bundle);
-            resumeDialog.c0(fragmentManager, "dialog_resume");
+            resumeDialog.setArguments(bundle);
+            resumeDialog.show(fragmentManager, "dialog_resume");
         } catch (Exception ex) {
             ex.printStackTrace();
             MediaUtils.showToast(HDMXPlayerPlayer.this, "Some error occurs");

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.util.HDMXPlayerLockEditText;
@@ -19,7 +19,7 @@ import com.dorrofen.vdplayer.util.HDMXPlayerLockEditText;
  * PIN screen whose title and mode depend on which of the two stored PIN values are still the
  * "null" text.
  */
-public class HDMXPlayerPrivateFolder extends h {
+public class HDMXPlayerPrivateFolder extends AppCompatActivity {
 
 
     public HDMXPlayerLockEditText pinEditText;

@@ -16,8 +16,8 @@ import app.miderex.player.callback.OptionSelectedListener;
 import app.miderex.ui.MediaUtils;
 import app.model.VideoItem;
 import app.player.ui.ListBottomSheet;
-import c.b.k.g;
-import c.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrofen.vdplayer.R;
 
@@ -29,13 +29,13 @@ import java.util.Date;
 /**
  * The locked videos: a tap plays one, its menu unlocks, deletes or shows properties.
  */
-public class HDMXPlayerPrivateList extends h implements OptionSelectedListener, ListBottomSheet.ListActionListener {
+public class HDMXPlayerPrivateList extends AppCompatActivity implements OptionSelectedListener, ListBottomSheet.ListActionListener {
     public RecyclerView recyclerView;
     public TextView emptyText;
     public VideoListAdapter adapter;
     public AppPreferences preferences;
     public MediaUtils mediaScanner = new MediaUtils();
-    public g propertiesDialog;
+    public AlertDialog propertiesDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,8 +74,8 @@ public class HDMXPlayerPrivateList extends h implements OptionSelectedListener, 
             args.putString("name", adapter.items.get(pos).filePath);
             args.putInt("click_position", pos);
             ListBottomSheet bottomSheet = new ListBottomSheet();
-            bottomSheet.U(args);
-            bottomSheet.c0(s(), "bottom_view_private");
+            bottomSheet.setArguments(args);
+            bottomSheet.show(getSupportFragmentManager(), "bottom_view_private");
         }
     }
 
@@ -119,10 +119,10 @@ public class HDMXPlayerPrivateList extends h implements OptionSelectedListener, 
         ((TextView) propsView.findViewById(R.id.tv_propDialog_valueLocation)).setText(file.getAbsolutePath());
         ((TextView) propsView.findViewById(R.id.tv_propDialog_valueDate)).setText(DateFormat.getDateInstance().format(new Date(file.lastModified())));
         ((TextView) propsView.findViewById(R.id.tv_propDialog_valueSize)).setText(Formatter.formatFileSize(this, file.length()));
-        g.a_2 dialogBuilder = new g.a_2(this);
-        dialogBuilder.g(propsView);
-        dialogBuilder.d(R.string.ok, null);
-        propertiesDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(propsView);
+        dialogBuilder.setPositiveButton(R.string.ok, null);
+        propertiesDialog = dialogBuilder.create();
         propertiesDialog.show();
     }
 }

@@ -57,10 +57,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.g;
-import c.b.k.h;
-import c.b.p.f_2;
-import c.b.q.p0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.facebook.ads.InterstitialAd;
 import com.dorrofen.vdplayer.R;
@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 //Video list of a single folder
-public class HDMXPlayerVideoList extends h implements OptionSelectedListener, ListBottomSheet.ListActionListener, p0.b_2 {
+public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSelectedListener, ListBottomSheet.ListActionListener, PopupMenu.OnMenuItemClickListener {
 
     //response code
     public static final int REQUEST_CODE_SDCARD = 99;
@@ -144,10 +144,10 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public File renamedFile;
 
     //dialogs
-    public g sdcardDialog;
-    public g lockConfirmDialog;
-    public g singlePropsDialog;
-    public g multiPropsDialog;
+    public AlertDialog sdcardDialog;
+    public AlertDialog lockConfirmDialog;
+    public AlertDialog singlePropsDialog;
+    public AlertDialog multiPropsDialog;
 
     //properties view
     public View propsView;
@@ -170,7 +170,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
         //Init
         recyclerView = findViewById(R.id.rv_videoList);
         toolbar = findViewById(R.id.toolbar_videoList);
-        A(toolbar);
+        setSupportActionBar(toolbar);
         toolbarIcon = findViewById(R.id.img_toolbar);
         toolbarTitle = findViewById(R.id.tv_toolbar);
         moreButton = findViewById(R.id.img_toolbarList_more);
@@ -642,12 +642,12 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     //Confirm Hide Dialog
     public void showLockConfirmDialog() {
         try {
-            g.a_2 dialogBuilder = new g.a_2(HDMXPlayerVideoList.this);
-            dialogBuilder.f(R.string.lock_conform);
-            dialogBuilder.b(R.string.lock_conform_desc);
-            dialogBuilder.d(R.string.ok, new LockConfirmListener(this));
-            dialogBuilder.c(R.string.cancel, new LockCancelListener(this));
-            lockConfirmDialog = dialogBuilder.a();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HDMXPlayerVideoList.this);
+            dialogBuilder.setTitle(R.string.lock_conform);
+            dialogBuilder.setMessage(R.string.lock_conform_desc);
+            dialogBuilder.setPositiveButton(R.string.ok, new LockConfirmListener(this));
+            dialogBuilder.setNegativeButton(R.string.cancel, new LockCancelListener(this));
+            lockConfirmDialog = dialogBuilder.create();
             lockConfirmDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -659,20 +659,20 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     public final void showSingleProperties(String[] mArray) {
         try {
             fillSingleProperties(mArray);
-            g.a_2 dialogBuilder = new g.a_2(HDMXPlayerVideoList.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HDMXPlayerVideoList.this);
             // propsView is one view reused by every properties dialog, so it must be detached from
             // the dialog that last showed it; setting a view that still has a parent throws
             // IllegalStateException.
             if (propsView.getParent() != null) {
                 ((ViewGroup) propsView.getParent()).removeView(propsView);
             }
-            dialogBuilder.g(propsView);
-            dialogBuilder.d(R.string.ok, new DialogInterface.OnClickListener() {
+            dialogBuilder.setView(propsView);
+            dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface p1, int p2) {
                     singlePropsDialog.dismiss();
                 }
             });
-            singlePropsDialog = dialogBuilder.a();
+            singlePropsDialog = dialogBuilder.create();
             singlePropsDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -688,39 +688,39 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
         multiContainValue.setText(info[0]);
         multiSizeText.setText(info[1]);
 
-        g.a_2 dialogBuilder = new g.a_2(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         // Same shared propsView as the single-item dialog: detach it from any earlier dialog
         // before reuse, or setting it as the dialog view throws.
         if (propsView.getParent() != null) {
             ((ViewGroup) propsView.getParent()).removeView(propsView);
         }
-        dialogBuilder.g(propsView);
-        (dialogBuilder).d(R.string.ok, new DialogInterface.OnClickListener() {
+        dialogBuilder.setView(propsView);
+        (dialogBuilder).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface p1, int p2) {
                 multiPropsDialog.dismiss();
             }
         });
-        multiPropsDialog = dialogBuilder.a();
+        multiPropsDialog = dialogBuilder.create();
         multiPropsDialog.show();
     }
 
     //Show rename dialog BOX
     public final void showRenameDialog(String name) {
         try {
-            g.a_2 dialogBuilder = new g.a_2(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             final EditText editText = new EditText(this);
             editText.setText(name);
             //edit text as dialog view
-            AlertController.b_2 params = dialogBuilder.a;
-            params.u = editText;
-            params.t = 0;
-            params.v = false;
-            dialogBuilder.a.f = "Rename to";
+            AlertController.AlertParams params = dialogBuilder.P;
+            params.mView = editText;
+            params.mViewLayoutResId = 0;
+            params.mViewSpacingSpecified = false;
+            dialogBuilder.P.mTitle = "Rename to";
             DialogInterface.OnClickListener oDialogInterface = new RenameConfirmListener(this, editText);
-            params.i = "Rename";
-            params.j = oDialogInterface;
-            dialogBuilder.c(R.string.cancel, new RenameCancelListener(this));
-            dialogBuilder.a().show();
+            params.mPositiveButtonText = "Rename";
+            params.mPositiveButtonListener = oDialogInterface;
+            dialogBuilder.setNegativeButton(R.string.cancel, new RenameCancelListener(this));
+            dialogBuilder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
             MediaUtils.showToast(this, getString(R.string.some_error));
@@ -828,8 +828,8 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     //show sdcard dialog
     public final void showSdcardHint() {
         View hintView = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        g.a_2 dialogBuilder = new g.a_2(this);
-        dialogBuilder.g(hintView);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(hintView);
         TextView yesText = hintView.findViewById(R.id.tv_sdcard_hint_yes);
         yesText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View p1) {
@@ -845,7 +845,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                 Toast.makeText(HDMXPlayerVideoList.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
-        sdcardDialog = dialogBuilder.a();
+        sdcardDialog = dialogBuilder.create();
         sdcardDialog.show();
     }
 
@@ -931,8 +931,8 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
                 args.putString("FROM", "video_list");
                 args.putString("name", videoItems.get(pos).filePath);
                 args.putInt("click_position", pos);
-                bottomSheet.U(args);
-                bottomSheet.c0(this.s(), "bottom_view_video_list");
+                bottomSheet.setArguments(args);
+                bottomSheet.show(this.getSupportFragmentManager(), "bottom_view_video_list");
                 break;
             default:
                 break;
@@ -981,7 +981,7 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     @Override
     public void onBackPressed() {
 
-        e.a();
+        mOnBackPressedDispatcher.onBackPressed();
 
     }
 
@@ -1080,15 +1080,15 @@ public class HDMXPlayerVideoList extends h implements OptionSelectedListener, Li
     //show pop up menu
     public void showPopUp(View v) {
 
-        p0 mPopMenu = new p0(new ContextThemeWrapper(this, R.style.PopupMenu), v);
-        mPopMenu.e = this;
-        MenuInflater mMenuInflater = new f_2(mPopMenu.a);
+        PopupMenu mPopMenu = new PopupMenu(new ContextThemeWrapper(this, R.style.PopupMenu), v);
+        mPopMenu.mMenuItemClickListener = this;
+        MenuInflater mMenuInflater = new SupportMenuInflater(mPopMenu.mContext);
         if (v.getId() == R.id.img_toolbarList_more) {
-            mMenuInflater.inflate(R.menu.hdmxplayermenu_list, mPopMenu.b);
+            mMenuInflater.inflate(R.menu.hdmxplayermenu_list, mPopMenu.mMenu);
         } else if (v.getId() == R.id.img_tbVideoList_actionMore) {
-            mMenuInflater.inflate(R.menu.hdmxplayermenu_action, mPopMenu.b);
+            mMenuInflater.inflate(R.menu.hdmxplayermenu_action, mPopMenu.mMenu);
         }
-        if (!mPopMenu.d.f()) {
+        if (!mPopMenu.mPopup.tryShow()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }

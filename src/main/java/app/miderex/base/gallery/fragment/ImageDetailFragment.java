@@ -35,7 +35,7 @@ public class ImageDetailFragment extends Fragment {
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gallery_image_detail, container, false);
         imageView = view.findViewById(R.id.img_gallery_detail);
         if (images != null) {

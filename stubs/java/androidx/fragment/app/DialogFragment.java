@@ -1,26 +1,25 @@
 // Stand-in for androidx DialogFragment: a Fragment whose view is shown in an android.app.Dialog.
-package c.m.a;
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.Fragment;
 
-public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
 
-    public Dialog a0;
+    public Dialog mDialog;
     boolean dismissed;
 
     /** Shows this dialog, added to the manager under the tag. */
-    public void c0(j manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        ((k) manager).b.beginTransaction().add(this, tag).commit();
+        ((FragmentManagerImpl) manager).fragmentManager.beginTransaction().add(this, tag).commit();
     }
 
     /** Makes the dialog. */
-    public Dialog b0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
@@ -29,46 +28,46 @@ public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a0 = b0(savedInstanceState);
+        mDialog = onCreateDialog(savedInstanceState);
         if (getView() != null) {
-            a0.setContentView(getView());
+            mDialog.setContentView(getView());
         }
-        a0.setOnDismissListener(this);
+        mDialog.setOnDismissListener(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (a0 != null) a0.show();
+        if (mDialog != null) mDialog.show();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (a0 != null) a0.hide();
+        if (mDialog != null) mDialog.hide();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (a0 != null) {
+        if (mDialog != null) {
             dismissed = true;
-            a0.setOnDismissListener(null);
-            a0.dismiss();
-            a0 = null;
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            mDialog = null;
         }
     }
 
     /** Dismisses the dialog (telling onDismiss unless it came from there) and removes this fragment. */
-    public void Z(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
         dismissed = true;
-        if (a0 != null) {
-            a0.setOnDismissListener(null);
-            a0.dismiss();
-            if (!fromOnDismiss) onDismiss(a0);
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            if (!fromOnDismiss) onDismiss(mDialog);
         }
         if (getFragmentManager() != null) {
             android.app.FragmentTransaction t = getFragmentManager().beginTransaction().remove(this);
@@ -79,6 +78,6 @@ public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Z(true, true);
+        dismissInternal(true, true);
     }
 }
