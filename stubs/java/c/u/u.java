@@ -1,16 +1,10 @@
-// Stand-in for helpers merged from several libraries: a not-null check, ad SDK logging.
+// Stand-in for the mobile-ads SDK's logging.
 package c.u;
 
 import android.util.Log;
 
-
 public final class u {
     private static final String TAG = "Ads";
-
-    public static <T> T s(T reference, String message) {
-        if (reference == null) throw new NullPointerException(message);
-        return reference;
-    }
 
     public static void v3(String message, Throwable error) {
         Log.e(TAG, message, error);

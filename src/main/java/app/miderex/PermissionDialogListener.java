@@ -3,6 +3,7 @@ package app.miderex;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import androidx.core.app.ActivityCompat;
 
 /**
  * The "Permission necessary" dialog's button: asks for the same three permissions, with the same
@@ -17,7 +18,7 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        c.h.d.a_2.k(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.MODIFY_AUDIO_SETTINGS},
                 123);

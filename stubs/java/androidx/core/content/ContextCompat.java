@@ -10,6 +10,10 @@ public class ContextCompat {
         return context.getExternalFilesDirs(type);
     }
 
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }

@@ -1,10 +1,12 @@
-// Stand-in for androidx ViewPager: a ViewGroup laying every page over its whole area; its insets go through c.x.a.b_2.
+// Stand-in for androidx ViewPager: a ViewGroup laying every page over its whole area; its insets go through ViewPagerInsetsListener.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.view.WindowInsetsCompat;
 
 public class ViewPager extends ViewGroup {
 
@@ -14,8 +16,8 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c.x.a.b_2 insets = new c.x.a.b_2(this);
-        setOnApplyWindowInsetsListener((v, in) -> insets.a(v, new c.h.l.w(in)).e);
+        ViewPagerInsetsListener insets = new ViewPagerInsetsListener(this);
+        setOnApplyWindowInsetsListener((v, in) -> insets.onApplyWindowInsets(v, new WindowInsetsCompat(in)).mInsets);
     }
 
     @Override

@@ -13,12 +13,13 @@ import java.io.File;
 import app.miderex.ui.MediaUtils;
 
 import com.dorrofen.vdplayer.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One layout holds two option groups, private and video list. The "FROM" argument picks which
  * group is shown and wired.
  */
-public class ListBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class ListBottomSheet extends BottomSheetDialogFragment {
 
     public TextView titleText;
     public LinearLayout privateLayout;

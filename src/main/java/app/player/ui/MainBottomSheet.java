@@ -12,12 +12,13 @@ import android.widget.TextView;
 import app.miderex.ui.MediaUtils;
 
 import com.dorrofen.vdplayer.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet offering hide, rename and delete for one entry. Each choice goes to the host as a
  * string key plus the entry's position.
  */
-public class MainBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class MainBottomSheet extends BottomSheetDialogFragment {
 
     public TextView titleText;
     public ImageView deleteIcon;

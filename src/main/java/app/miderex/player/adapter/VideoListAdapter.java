@@ -18,6 +18,7 @@ import com.dorrofen.vdplayer.playerfile.HDMXPlayerVideoList;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows of videos, as a list or as grid cells. In the folder video list's selection mode a row tap
@@ -62,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         final VideoItem item = items.get(position);
         final HDMXPlayerVideoList host = context instanceof HDMXPlayerVideoList ? (HDMXPlayerVideoList) context : null;
         holder.name.setText(new File(item.filePath).getName());
-        a.e.a.b_2.b(context).f.c(context).j(item.videoPath).v(holder.thumbnail);
+        Glide.get(context).requestManagerRetriever.get(context).load(item.videoPath).into(holder.thumbnail);
         boolean selected = host != null && host.actionMode && host.selectedItems.contains(item);
         holder.row.setBackgroundResource(selected ? R.color.videolist_selected : 0);
 

@@ -16,9 +16,11 @@ import androidx.appcompat.app.AlertController;
 import app.miderex.ui.NativeAdLoader;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.dorrofen.vdplayer.R;
 import com.startapp.sdk.adsbase.StartAppAd;
+import androidx.core.app.ActivityCompat;
 
 public class TopActivity extends AppCompatActivity implements View.OnClickListener{
      public RelativeLayout startLayout;
@@ -48,14 +50,14 @@ public class TopActivity extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_main);
         // Below API 23 permissions are granted at install, so this whole block is skipped. On
         // newer versions it runs if any of the three is not granted.
-        if (Build.VERSION.SDK_INT >= 23 && (c.h.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || c.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || c.h.e.a_2.a(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED)) {
             // If l(...) is true for any of the three, a dialog is shown and no request is made
             // here.
-            if (c.h.d.a_2.l(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || c.h.d.a_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || c.h.d.a_2.l(this, Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 AlertController.AlertParams dialogParams = builder.P;
@@ -68,7 +70,7 @@ public class TopActivity extends AppCompatActivity implements View.OnClickListen
             } else {
                 // All three are requested together, even the ones already granted. 123 identifies
                 // this request in the permission result callback.
-                c.h.d.a_2.k(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.MODIFY_AUDIO_SETTINGS},
                         123);

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.l.n;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentTransition;
@@ -64,7 +64,7 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
         // name.
         String transitionName = position + "picture";
         FragmentTransition.supportsTransition();
-        String transitionName1 = n.w(img);
+        String transitionName1 = ViewCompat.getTransitionName(img);
         // The thumbnail must already have a transition name, or the shared element cannot be
         // matched and this throws.
         if (transitionName1 == null) {

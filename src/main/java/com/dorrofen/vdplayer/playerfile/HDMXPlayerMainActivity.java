@@ -53,6 +53,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,8 +62,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import c.r.c.l;
-import c.u.u;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.bumptech.glide.util.Preconditions;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -82,6 +83,10 @@ import java.util.regex.Pattern;
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
+import androidx.core.app.ActivityCompat;
+import androidx.documentfile.provider.DocumentFile;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Main screen: lists video folders, hides, deletes and renames them on internal storage or the SD
@@ -90,7 +95,7 @@ import androidx.fragment.app.FragmentManagerImpl;
 public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClickListener, MainBottomSheet.MainActionListener, PopupMenu.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     public FragmentManager fragmentManager;
-    public l itemDecoration;
+    public DividerItemDecoration itemDecoration;
     public boolean isSearching;
     /**
      * pendingNewName and pendingSourcePath hold a rename waiting for SD card access.
@@ -232,16 +237,16 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
 
     public void deleteFromSdCard(Context context, Uri uri, String path) {
         try {
-            c.k.a.a_2 document = c.k.a.a_2.c(context, uri);
+            DocumentFile document = DocumentFile.fromTreeUri(context, uri);
             String[] segments = new File(path).getPath().split("\\/");
             // The first segments ("", "storage", volume id) are the root the tree URI points to
             for (int i = 3; i < segments.length; i++) {
                 if (document != null) {
-                    document = document.b(segments[i]);
+                    document = document.findFile(segments[i]);
                 }
             }
             if (document != null) {
-                if (document.a()) {
+                if (document.delete()) {
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
                     FolderAdapter adapter = this.folderAdapter;
                     adapter.removeItems(this.selectedPaths);
@@ -324,8 +329,8 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                     String name = new File(this.preferencesHelper.getVideoTitle()).getName();
                     // Title is cut at the first dot, so "clip.part1.mp4" becomes "clip".
                     this.videoTitleView.setText(name.substring(0, name.indexOf(".")));
-                    u.s(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    a.e.a.b_2.b(this).f.c(this).j(this.preferencesHelper.getVideoTitle()).v(this.videoThumbView);
+                    Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    Glide.get(this).requestManagerRetriever.get(this).load(this.preferencesHelper.getVideoTitle()).into(this.videoThumbView);
                     Object[] durations = new Object[2];
                     durations[0] = (this.preferencesHelper.preferences = PreferenceManager.getDefaultSharedPreferences(this.preferencesHelper.context))
                             .getString("video_duration", "00:00");
@@ -439,7 +444,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
             for (int i = 0; i < videos.size(); i++) {
                 // The tree root is resolved again for each video because the walk below replaces
                 // document.
-                c.k.a.a_2 document = c.k.a.a_2.c(this, uri);
+                DocumentFile document = DocumentFile.fromTreeUri(this, uri);
                 File file = new File(videos.get(i).path);
                 // A non-numeric videoId throws here. The catch is outside the loop, so the
                 // remaining videos are not processed.
@@ -450,7 +455,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                 // are resolved. A null step leaves document null and the video is skipped.
                 for (int j = 3; j < segments.length; j++) {
                     if (document != null) {
-                        document = document.b(segments[j]);
+                        document = document.findFile(segments[j]);
                     }
                 }
                 if (document != null) {
@@ -526,7 +531,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         }
     }
 
-    public final void hideFileOnSdCard(File file, c.k.a.a_2 document, String path, int videoId) {
+    public final void hideFileOnSdCard(File file, DocumentFile document, String path, int videoId) {
         try {
             String parent = file.getParent();
             String name = file.getName();
@@ -534,7 +539,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
             // ".a.mp4".
             this.hiddenFilePath = new File(parent, "." + name).getPath();
             // The hidden-video record is written only when this call returns true.
-            if (document.d(this.hiddenFilePath.substring(this.hiddenFilePath.lastIndexOf("/") + 1))) {
+            if (document.renameTo(this.hiddenFilePath.substring(this.hiddenFilePath.lastIndexOf("/") + 1))) {
                 this.appUtils.scanFile(path, this);
                 VideoItem videoItem = new VideoItem();
                 videoItem.id = Long.valueOf((long) videoId);
@@ -587,7 +592,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         this.recentVideos = new ArrayList<>();
         this.cachedVideos = new ArrayList<>();
         this.searchResults = new ArrayList<>();
-        this.itemDecoration = new l(this, 1);
+        this.itemDecoration = new DividerItemDecoration(this, 1);
         this.sdCardChecker = new SdCardUriChecker();
         this.folderCounts = new ArrayList<>();
         this.fragmentManager = getSupportFragmentManager();
@@ -823,9 +828,9 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         startActionMode();
     }
 
-    public final void renameDocument(c.k.a.a_2 document, String path, String newName) {
+    public final void renameDocument(DocumentFile document, String path, String newName) {
         try {
-            if (document.d(buildRenamedFile(path, newName).getName())) {
+            if (document.renameTo(buildRenamedFile(path, newName).getName())) {
                 this.appUtils.scanFile(this.renamedFile.getAbsolutePath(), this);
                 this.progressBar.setVisibility(View.VISIBLE);
                 refreshAfterDelay();
@@ -861,11 +866,11 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
 
     public final void renameOnSdCardWithUri(Uri uri, String path, String newName) {
         try {
-            c.k.a.a_2 document = c.k.a.a_2.c(this, uri);
+            DocumentFile document = DocumentFile.fromTreeUri(this, uri);
             String[] segments = new File(path).getPath().split("\\/");
             for (int i = 3; i < segments.length; i++) {
                 if (document != null) {
-                    document = document.b(segments[i]);
+                    document = document.findFile(segments[i]);
                 }
             }
             if (document != null) {
@@ -921,10 +926,10 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     }
 
     public void requestStoragePermission() {
-        if (c.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Both storage permissions are requested under permissionRequestCode. Their results
             // arrive in this order.
-            c.h.d.a_2.k(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
         }
     }
 
@@ -1057,7 +1062,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                 snackbar.k = true;
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("OK");
-                textView.setOnClickListener(new a.f.b.d.u.h(snackbar, retryListener));
+                textView.setOnClickListener(new SnackbarActionClickListener(snackbar, retryListener));
             } else {
                 textView.setVisibility(View.GONE);
                 textView.setOnClickListener(null);
@@ -1142,7 +1147,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
             // Without read permission none of the views or lists below are set up.
             // hasStoragePermission stays false, which keeps onResume from touching them, until
             // onRequestPermissionsResult recreates the screen once read is granted.
-            if (c.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 showNotificationPermissionDialog();
                 createAppFolder();
                 this.hasStoragePermission = true;
@@ -1226,7 +1231,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         try {
             if (requestCode == this.permissionRequestCode) {
                 for (String permission : permissions) {
-                    if (c.h.d.a_2.l(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         showPermissionSnackbar();
                     }
                 }

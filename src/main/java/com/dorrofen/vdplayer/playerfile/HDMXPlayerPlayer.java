@@ -102,6 +102,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
+import com.bullhead.equalizer.EqualizerFragment;
 
 public class HDMXPlayerPlayer extends AppCompatActivity implements
         View.OnTouchListener, PopupMenu.OnMenuItemClickListener,
@@ -1289,13 +1290,13 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
                 try {
                     FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                    a.d.a.a_2.g equalizerBuilder = a.d.a.a_2.Z();
+                    EqualizerFragment.Builder equalizerBuilder = EqualizerFragment.newBuilder();
                     // Accent color of the equalizer widget
-                    a.d.a.a_2.r0 = Color.parseColor("#FF6C00");
-                    int audioSessionId = equalizerBuilder.a = sessionId;
+                    EqualizerFragment.themeColor = Color.parseColor("#FF6C00");
+                    int audioSessionId = equalizerBuilder.id = sessionId;
                     Bundle arguments = new Bundle();
                     arguments.putInt("audio_session_id", audioSessionId);
-                    Fragment equalizerFragment = new a.d.a.a_2();
+                    Fragment equalizerFragment = new EqualizerFragment();
                     equalizerFragment.setArguments(arguments);
                     fragmentTransaction.add(R.id.rl_player_root, equalizerFragment);
                     fragmentTransaction.addToBackStack("equalizer");

@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import androidx.documentfile.provider.DocumentFile;
 
 //Video list of a single folder
 public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSelectedListener, ListBottomSheet.ListActionListener, PopupMenu.OnMenuItemClickListener {
@@ -391,20 +392,20 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
     //Delete Video
     public void deleteVideo(Context context, Uri uri, String path) {
 
-        c.k.a.a_2 doc = c.k.a.a_2.c(context, uri);
+        DocumentFile doc = DocumentFile.fromTreeUri(context, uri);
         File file = new File(path);
         // Same walk as the rename and lock paths: indexes 0 to 2 are "", "storage" and the volume
         // id, and the rest is followed down from the tree root until a segment is missing.
         String[] parts = file.getPath().split("\\/");
         for (int i = 3; i < parts.length; i++) {
             if (doc != null) {
-                c.k.a.a_2 nextFile = doc.b(parts[i]);
+                DocumentFile nextFile = doc.findFile(parts[i]);
                 doc = nextFile;
             }
         }
 
         //deleting
-        if (doc != null && doc.a()) {
+        if (doc != null && doc.delete()) {
 
             //updating media store
             mediaScanner.scanFile(path, this);
@@ -584,7 +585,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         for (int n = 0; n < lockedVideos.size(); n++) {
             // The walk restarts from the tree root for every video, because the previous walk left
             // the document at a file.
-            c.k.a.a_2 videoDoc = c.k.a.a_2.c(this, uri);
+            DocumentFile videoDoc = DocumentFile.fromTreeUri(this, uri);
             File videoFile = new File(lockedVideos.get(n).videoPath);
             // The id is converted to int through its string form, so an id outside the int range
             // throws NumberFormatException here.
@@ -593,7 +594,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             String[] parts = videoFile.getPath().split("\\/");
             for (int i = 3; i < parts.length; i++) {
                 if (videoDoc != null) {
-                    c.k.a.a_2 nextFile = videoDoc.b(parts[i]);
+                    DocumentFile nextFile = videoDoc.findFile(parts[i]);
                     videoDoc = nextFile;
                 }
             }
@@ -607,7 +608,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                 File renamedFile = new File(filePath, renamed);
                 lockedPath = renamedFile.getPath().toString();
                 String renamedName = lockedPath.substring(lockedPath.lastIndexOf("/") + 1);
-                if (videoDoc.d(renamedName)) {
+                if (videoDoc.renameTo(renamedName)) {
                     mediaScanner.scanFile(uriPath, this);
                     VideoItem mItem = new VideoItem();
                     mItem.id = videoId;
@@ -794,18 +795,18 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
 
     //renaming video with uri
     public final void renameVideoWithUri(Uri validUri, String filePath, String name) {
-        c.k.a.a_2 videoDoc = c.k.a.a_2.c(this, validUri);
+        DocumentFile videoDoc = DocumentFile.fromTreeUri(this, validUri);
         File mFile = new File(filePath);
         //walking down to the file to be renamed
         String[] parts = mFile.getPath().split("\\/");
         for (int i = 3; i < parts.length; i++) {
             if (videoDoc != null) {
-                c.k.a.a_2 nextFile = videoDoc.b(parts[i]);
+                DocumentFile nextFile = videoDoc.findFile(parts[i]);
                 videoDoc = nextFile;
             }
         }
         //renaming file
-        if (videoDoc != null && videoDoc.d(buildRenamedFile(filePath, name).getName())) {
+        if (videoDoc != null && videoDoc.renameTo(buildRenamedFile(filePath, name).getName())) {
             mediaScanner.scanFile(renamedFile.getAbsolutePath(), this);
             pbProgressBar.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new DelayedRefreshRunnable(this), 1000);

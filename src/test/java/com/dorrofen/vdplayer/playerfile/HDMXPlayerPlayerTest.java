@@ -303,7 +303,7 @@ public class HDMXPlayerPlayerTest {
         HDMXPlayerPlayer p = open(fromList(0, items(f)));
         menu(p, R.id.action_audio);
         android.app.Fragment eq = p.getFragmentManager().findFragmentById(R.id.rl_player_root);
-        assertTrue(eq instanceof a.d.a.a_2);
+        assertTrue(eq instanceof com.bullhead.equalizer.EqualizerFragment);
         assertEquals(HDMXPlayerPlayer.sessionId, eq.getArguments().getInt("audio_session_id"));
 
         menu(p, R.id.action_share);
