@@ -1,4 +1,4 @@
-// Stand-in for androidx FileProvider: a(ctx, authority).b(file) gives content://authority/root/<file path>,
+// Stand-in for androidx FileProvider: getPathStrategy(ctx, authority).getUriForFile(file) gives content://authority/root/<file path>,
 // and the provider (declared in the manifest) serves those files to the app receiving the Uri.
 package androidx.core.content;
 
@@ -19,19 +19,19 @@ public class FileProvider extends ContentProvider {
 
     static final String ROOT = "root";
 
-    public static a_2 a(Context context, String authority) {
-        return new a_2(authority);
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
+        return new SimplePathStrategy(authority);
     }
 
     /** Maps files to content Uris of one authority. */
-    public static class a_2 {
+    public static class SimplePathStrategy {
         final String authority;
 
-        a_2(String authority) {
+        SimplePathStrategy(String authority) {
             this.authority = authority;
         }
 
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath("/" + ROOT + Uri.encode(file.getAbsolutePath(), "/")).build();
         }

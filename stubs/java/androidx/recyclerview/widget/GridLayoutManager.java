@@ -1,4 +1,4 @@
-// Stand-in for androidx GridLayoutManager: rows of spanCount cells, each row item taking L.d(position) cells.
+// Stand-in for androidx GridLayoutManager: rows of spanCount cells, each row item taking mSpanSizeLookup.getSpanSize(position) cells.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
 
     int spanCount;
-    public c_2 L = new c_2() {
+    public SpanSizeLookup mSpanSizeLookup = new SpanSizeLookup() {
         @Override
-        public int d(int position) {
+        public int getSpanSize(int position) {
             return 1;
         }
     };
@@ -18,8 +18,8 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    // setSpanCount: the grid is rebuilt once the current layout pass ends.
-    public void I1(int spanCount) {
+    // The grid is rebuilt once the current layout pass ends.
+    public void setSpanCount(int spanCount) {
         if (spanCount == this.spanCount) return;
         this.spanCount = spanCount;
         if (view != null) {
@@ -28,8 +28,7 @@ public class GridLayoutManager extends LinearLayoutManager {
         }
     }
 
-    // SpanSizeLookup
-    public abstract static class c_2 {
-        public abstract int d(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

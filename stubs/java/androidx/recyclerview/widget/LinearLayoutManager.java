@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class LinearLayoutManager extends RecyclerView.l {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     int orientation;
 
@@ -15,8 +15,7 @@ public class LinearLayoutManager extends RecyclerView.l {
         this(orientation, reverseLayout);
     }
 
-    // setOrientation
-    public void u1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -18,12 +18,12 @@ public class RecyclerView extends ScrollView {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    public boolean r_2;
+    public boolean mHasFixedSize;
     final LinearLayout content;
     public final List<View> items = new ArrayList<>();
     final List<ItemDecoration> decorations = new ArrayList<>();
     Adapter<?> adapter;
-    l layout;
+    LayoutManager layout;
     final Runnable rebuild = new Runnable() {
         public void run() {
             rebuild();
@@ -43,13 +43,13 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.a_5.views.remove(rebuild);
+        if (this.adapter != null) this.adapter.mObservable.views.remove(rebuild);
         this.adapter = adapter;
-        if (adapter != null) adapter.a_5.views.add(rebuild);
+        if (adapter != null) adapter.mObservable.views.add(rebuild);
         rebuild();
     }
 
-    public void setLayoutManager(l layout) {
+    public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         if (layout != null) layout.view = this;
         rebuild();
@@ -58,12 +58,12 @@ public class RecyclerView extends ScrollView {
     public void setItemViewCacheSize(int size) {
     }
 
-    public void h(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
-    public void e0(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         if (decorations.remove(decoration)) rebuild();
     }
 
@@ -87,7 +87,7 @@ public class RecyclerView extends ScrollView {
             if (grid == null) {
                 content.addView(v, lp);
             } else {
-                int size = Math.min(span, Math.max(1, grid.L.d(i)));
+                int size = Math.min(span, Math.max(1, grid.mSpanSizeLookup.getSpanSize(i)));
                 if (used + size > span) {
                     row = new LinearLayout(getContext());
                     row.setWeightSum(span);
@@ -131,7 +131,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final Changes a_5 = new Changes();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -144,11 +144,11 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    // The adapter's data observers: a() tells each view showing the adapter that the data changed.
-    public static class Changes {
+    // The adapter's data observers: notifyChanged() tells each view showing the adapter that the data changed.
+    public static class AdapterDataObservable {
         final List<Runnable> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (Runnable r : new ArrayList<>(views)) r.run();
         }
     }
@@ -170,8 +170,7 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    // LayoutManager
-    public abstract static class l {
+    public abstract static class LayoutManager {
         RecyclerView view;
     }
 }

@@ -12,12 +12,11 @@ import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    // OnRefreshListener
-    public interface j {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    j listener;
+    OnRefreshListener listener;
     boolean refreshing;
     boolean pulling;
     float startY;
@@ -37,7 +36,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         addView(spinner, new LayoutParams(size, size, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
     }
 
-    public void setOnRefreshListener(j listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -80,7 +79,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 pulling = false;
                 if (pulled) {
                     setRefreshing(true);
-                    if (listener != null) listener.a();
+                    if (listener != null) listener.onRefresh();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:

@@ -70,7 +70,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
                     }
                     main.selectedCount = main.selectedPaths.size();
                     main.updateSelectedCount(main.selectedCount);
-                    a_5.a();
+                    mObservable.notifyChanged();
                 } else if (clickListener != null) {
                     clickListener.onRowClick(view, position);
                 }

@@ -75,7 +75,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                     }
                     host.selectionCount = host.selectedItems.size();
                     host.updateSelectedCount(host.selectionCount);
-                    a_5.a();
+                    mObservable.notifyChanged();
                 } else {
                     clickHandler.onRowClick(v, position);
                 }
@@ -105,6 +105,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
     public void removeItems(List<VideoItem> removed) {
         items.removeAll(removed);
-        a_5.a();
+        mObservable.notifyChanged();
     }
 }

@@ -7,7 +7,7 @@ import com.dorrofen.vdplayer.playerfile.HDMXPlayerMainActivity;
 /**
  * Pull to refresh: rescans the videos and rebuilds the folder list.
  */
-public class MainRefreshListener implements SwipeRefreshLayout.j {
+public class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HDMXPlayerMainActivity activity;
 
     public MainRefreshListener(HDMXPlayerMainActivity activity) {
@@ -15,7 +15,7 @@ public class MainRefreshListener implements SwipeRefreshLayout.j {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.refreshList();
     }
 }

@@ -110,8 +110,8 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
         images = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler);
 
-        recyclerView.h(new ImageItemDecoration(this));
-        boolean fixedSize = recyclerView.r_2;
+        recyclerView.addItemDecoration(new ImageItemDecoration(this));
+        boolean fixedSize = recyclerView.mHasFixedSize;
         progressBar = findViewById(R.id.loader);
 
 

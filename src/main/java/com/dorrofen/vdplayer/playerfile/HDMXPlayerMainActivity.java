@@ -132,7 +132,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefresh;
     public SearchAdapter storageHelper;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public FolderAdapter folderAdapter;
     /**
      * pendingMovePath decides which storage a hide batch goes to. pendingDeletePath keeps a delete
@@ -170,7 +170,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         this.toolbarLayout.setVisibility(0);
         this.actionModeLayout.setVisibility(8);
         this.selectedPaths.clear();
-        this.folderAdapter.a_5.a();
+        this.folderAdapter.mObservable.notifyChanged();
     }
 
     /**
@@ -228,7 +228,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                 this.appUtils.scanFile(file.getAbsolutePath(), this);
                 FolderAdapter adapter = this.folderAdapter;
                 adapter.removeItems(this.selectedPaths);
-                adapter.a_5.a();
+                adapter.mObservable.notifyChanged();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -250,7 +250,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
                     FolderAdapter adapter = this.folderAdapter;
                     adapter.removeItems(this.selectedPaths);
-                    adapter.a_5.a();
+                    adapter.mObservable.notifyChanged();
                 }
             }
         } catch (Exception e) {
@@ -808,7 +808,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     }
 
     public void refreshContent() {
-        this.mainRecyclerView.e0(this.itemDecoration);
+        this.mainRecyclerView.removeItemDecoration(this.itemDecoration);
         // The folder lists must be rebuilt before setupFolderList creates a new adapter from them.
         loadFolderData();
         setupFolderList();
@@ -816,7 +816,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         try {
             // The old adapter shares the emptied lists, so it is told even when no folder is left.
             if (this.folderAdapter != null) {
-                this.folderAdapter.a_5.a();
+                this.folderAdapter.mObservable.notifyChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1025,7 +1025,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
             this.actionModeActive = true;
             this.actionModeLayout.setVisibility(View.VISIBLE);
             this.toolbarLayout.setVisibility(View.GONE);
-            this.folderAdapter.a_5.a();
+            this.folderAdapter.mObservable.notifyChanged();
         } catch (Exception e) {
             e.printStackTrace();
             MediaUtils.showToast(this, "Some error occur");
@@ -1051,24 +1051,24 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     public final void showPermissionSnackbar() {
         try {
             // -2 is LENGTH_INDEFINITE: the bar stays until its OK action is tapped.
-            Snackbar snackbar = Snackbar.g(containerLayout, R.string.req_perm, -2);
+            Snackbar snackbar = Snackbar.make(containerLayout, R.string.req_perm, Snackbar.LENGTH_INDEFINITE);
             View.OnClickListener retryListener = new View.OnClickListener() {
                 public void onClick(View view) {
                     requestStoragePermission();
                 }
             };
-            TextView textView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+            TextView textView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty("OK")) {
-                snackbar.k = true;
+                snackbar.hasAction = true;
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("OK");
                 textView.setOnClickListener(new SnackbarActionClickListener(snackbar, retryListener));
             } else {
                 textView.setVisibility(View.GONE);
                 textView.setOnClickListener(null);
-                snackbar.k = false;
+                snackbar.hasAction = false;
             }
-            snackbar.i();
+            snackbar.showView();
         } catch (Exception e) {
             e.printStackTrace();
         }

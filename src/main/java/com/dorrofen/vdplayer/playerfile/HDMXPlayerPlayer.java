@@ -1313,7 +1313,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
         }
         if (itemId == R.id.action_share) {
             File share = new File(videoItems.get(exoPlayer.getCurrentWindowIndex()).videoPath);
-            Uri uri = FileProvider.a(this, "com.deviltechnology.saxvideoplayers.fileprovider").b(share);
+            Uri uri = FileProvider.getPathStrategy(this, "com.deviltechnology.saxvideoplayers.fileprovider").getUriForFile(share);
             Log.e("Masage", String.valueOf(uri));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);

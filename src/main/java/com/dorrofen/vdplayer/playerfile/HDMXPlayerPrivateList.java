@@ -105,7 +105,7 @@ public class HDMXPlayerPrivateList extends AppCompatActivity implements OptionSe
     public void removeItem(int pos, String message) {
         adapter.items.remove(pos);
         preferences.setPrivateVideos(adapter.items);
-        adapter.a_5.a();
+        adapter.mObservable.notifyChanged();
         showEmpty();
         MediaUtils.showSnackbar(this, recyclerView, message);
     }

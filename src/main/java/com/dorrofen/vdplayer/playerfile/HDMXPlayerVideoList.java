@@ -328,7 +328,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         actionMode = false;
         toolbarLayout.setVisibility(View.VISIBLE);
         actionModeBar.setVisibility(View.GONE);
-        adapter.a_5.a();
+        adapter.mObservable.notifyChanged();
     }
 
     //Prepare video items of the folder
@@ -411,7 +411,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             mediaScanner.scanFile(path, this);
             //updating adapter: only this path's row goes, the other selected files are still there
             adapter.items.removeIf(item -> item.videoPath.equals(path));
-            adapter.a_5.a();
+            adapter.mObservable.notifyChanged();
             allVideos.removeIf(item -> item.videoPath.equals(path));
 
             //showing message
@@ -626,7 +626,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                     refreshVideoList();
                     setupRecyclerView();
 
-                    adapter.a_5.a();
+                    adapter.mObservable.notifyChanged();
                     MediaUtils.showSnackbar(this, selectedText, "Video is locked");
                 }
             }
@@ -741,7 +741,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             File file = new File(path);
             // The authority must match the FileProvider declared in the manifest, or no content
             // URI is produced for the file.
-            Uri imageUri = FileProvider.a(this, "com.vdplayer.localvideo.hdmaxplayer.provider").b(file);
+            Uri imageUri = FileProvider.getPathStrategy(this, "com.vdplayer.localvideo.hdmaxplayer.provider").getUriForFile(file);
             uris.add(imageUri);
         }
 
@@ -765,9 +765,9 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                 // Rows with view type 2 or 3 span all 3 columns, and every other row fills one
                 // cell.
-                gridLayoutManager.L = new GridLayoutManager.c_2() {
+                gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int d(int position) {
+                    public int getSpanSize(int position) {
                         switch (adapter.items.get(position).viewType) {
 
                             case 2:
@@ -782,7 +782,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                         }
                     }
                 };
-                gridLayoutManager.u1(RecyclerView.VERTICAL);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 break;
         }
@@ -819,7 +819,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             actionMode = true;
             toolbarLayout.setVisibility(View.GONE);
             actionModeBar.setVisibility(View.VISIBLE);
-            adapter.a_5.a();
+            adapter.mObservable.notifyChanged();
         } catch (Exception e) {
             e.printStackTrace();
             MediaUtils.showToast(this, getString(R.string.some_error));

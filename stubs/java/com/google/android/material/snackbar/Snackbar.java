@@ -17,9 +17,9 @@ public class Snackbar {
     static Snackbar shown;
 
     // The bar's layout; its child 0 is the SnackbarContentLayout.
-    public final FrameLayout c_4;
+    public final FrameLayout view;
     // Whether an action is set.
-    public boolean k;
+    public boolean hasAction;
     final ViewGroup parent;
     final int duration;
     final Runnable hide = new Runnable() {
@@ -31,12 +31,12 @@ public class Snackbar {
     Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        c_4 = new FrameLayout(parent.getContext());
-        c_4.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
-        c_4.setClickable(true);
+        view = new FrameLayout(parent.getContext());
+        view.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
+        view.setClickable(true);
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.message.setText(text);
-        c_4.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        view.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     // The activity's content view above the given view, else the outermost FrameLayout above it.
@@ -58,31 +58,31 @@ public class Snackbar {
         return new Snackbar(findParent(view), text, duration);
     }
 
-    public static Snackbar g(View view, int resId, int duration) {
+    public static Snackbar make(View view, int resId, int duration) {
         return make(view, view.getResources().getText(resId), duration);
     }
 
     public View getView() {
-        return c_4;
+        return view;
     }
 
     public void show() {
-        i();
+        showView();
     }
 
-    public void i() {
+    public void showView() {
         if (shown != null && shown != this) shown.dismiss();
         shown = this;
-        if (c_4.getParent() == null)
-            parent.addView(c_4, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        c_4.bringToFront();
-        c_4.removeCallbacks(hide);
-        if (duration != LENGTH_INDEFINITE) c_4.postDelayed(hide, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
+        if (view.getParent() == null)
+            parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        view.bringToFront();
+        view.removeCallbacks(hide);
+        if (duration != LENGTH_INDEFINITE) view.postDelayed(hide, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
     }
 
     public void dismiss() {
-        c_4.removeCallbacks(hide);
-        parent.removeView(c_4);
+        view.removeCallbacks(hide);
+        parent.removeView(view);
         if (shown == this) shown = null;
     }
 }

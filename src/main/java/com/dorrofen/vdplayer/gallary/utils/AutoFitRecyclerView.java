@@ -40,7 +40,7 @@ public class AutoFitRecyclerView extends RecyclerView {
             // E.g. 1080 px wide with 300 px columns gives 3; a view narrower than one column still
             // gets 1.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            gridLayoutManager.I1(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
         }
     }
 }
