@@ -1,16 +1,18 @@
 package com.dorrofen.vdplayer.activity;
 
-import a.f.b.c.a.o;
-import app.security.cj2;
-import app.security.fl2;
-import app.security.i;
-import app.security.kk2;
-import app.security.lk2;
-import app.security.mk2;
-import app.security.oa;
-import app.security.s;
-import app.security.ta;
-import app.security.zh2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import app.security.AdapterCreator;
+import app.security.AdsLog;
+import app.security.AppIdHolder;
+import app.security.ClientSingletons;
+import app.security.FallbackInitializationStatus;
+import app.security.Flag;
+import app.security.Flags;
+import app.security.InitializationListener;
+import app.security.MobileAdsSettingManager;
+import app.security.MobileAdsSettingService;
+import app.security.RequestConfigurationParcel;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import android.view.WindowManager;
 
 import app.ads.SplashAdListener;
 import androidx.appcompat.app.AppCompatActivity;
-import c.u.u;
 
 import com.facebook.ads.InterstitialAd;
 import com.dorrofen.vdplayer.R;
@@ -35,45 +36,45 @@ public class SplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
 
         // initialize the Google Mobile Ads SDK once
-        lk2 adsSettings = lk2.c();
-        // c_4 is read and set under this lock, so two activities creating at the same time cannot
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
+        // initialized is read and set under this lock, so two activities creating at the same time cannot
         // both run setup.
-        synchronized (adsSettings.a_5) {
-            if (!adsSettings.c_4) {
+        synchronized (adsSettings.lock) {
+            if (!adsSettings.initialized) {
                 try {
-                    if (oa.b == null) {
-                        oa.b = new oa();
+                    if (AppIdHolder.instance == null) {
+                        AppIdHolder.instance = new AppIdHolder();
                     }
-                    oa.b.b(this, "ca-app-pub-0000000000000000~0000000000");
-                    adsSettings.b(this);
+                    AppIdHolder.instance.setAppId(this, "ca-app-pub-0000000000000000~0000000000");
+                    adsSettings.loadSettingService(this);
                     // The flag is set before the remote calls. A RemoteException below therefore
                     // does not cause a retry in this process.
-                    adsSettings.c_4 = true;
-                    adsSettings.b.P1(new ta());
-                    adsSettings.b.initialize();
-                    cj2 adsService = adsSettings.b;
-                    kk2 initListener = new kk2(adsSettings, this);
-                    adsService.U6("ca-app-pub-0000000000000000~0000000000", new a.f.b.c.c.b_2<>(initListener));
-                    // The request configuration is pushed only when either field is something
-                    // other than -1. If that push fails, it is logged and setup goes on.
-                    if (adsSettings.e.a != -1 || adsSettings.e.b != -1) {
-                        o requestConfiguration = adsSettings.e;
+                    adsSettings.initialized = true;
+                    adsSettings.settingService.setAdapterCreator(new AdapterCreator());
+                    adsSettings.settingService.initialize();
+                    MobileAdsSettingService adsService = adsSettings.settingService;
+                    InitializationListener initListener = new InitializationListener(adsSettings, this);
+                    adsService.registerInitializationListener("ca-app-pub-0000000000000000~0000000000", new ObjectWrapper<>(initListener));
+                    // The request configuration is pushed only when either tag is specified. If that push fails, it is logged and setup goes on.
+                    if (adsSettings.requestConfiguration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
+                            || adsSettings.requestConfiguration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
+                        RequestConfiguration requestConfiguration = adsSettings.requestConfiguration;
                         try {
-                            adsSettings.b.C6(new fl2(requestConfiguration));
+                            adsSettings.settingService.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException configException) {
-                            u.v3("Unable to set request configuration parcel.", configException);
+                            AdsLog.error("Unable to set request configuration parcel.", configException);
                         }
                     }
-                    s.a(this);
-                    i<Boolean> initFlag = s.v2;
-                    // When the flag is false and a() does not end in "0", f is replaced with an
-                    // mk2.
-                    if (!zh2.j.f.a(initFlag).booleanValue() && !adsSettings.a().endsWith("0")) {
-                        u.Q3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.f = new mk2(adsSettings);
+                    Flags.initialize(this);
+                    Flag<Boolean> initFlag = Flags.initializationEnabled;
+                    // When the flag is false and the version string does not end in "0", the
+                    // initialization status is replaced with a fallback one.
+                    if (!ClientSingletons.instance.flagReader.read(initFlag).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettings.initializationStatus = new FallbackInitializationStatus(adsSettings);
                     }
                 } catch (RemoteException e) {
-                    u.z3("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
-import app.security.xa2;
+import app.security.UriPathResolver;
 import app.model.VideoItem;
 import app.player.core.data.VideoRepository;
 import app.player.ui.ResumeDialog;
@@ -1512,7 +1512,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
             Uri uri = intent.getData();
             if (Intent.ACTION_VIEW.equals(action) && type != null) {
                 if (Intent.ACTION_VIEW.equals(action) && type.startsWith("saxvideoplayers/")) {
-                    String realPath = xa2.k(this, uri);
+                    String realPath = UriPathResolver.getPath(this, uri);
                     if (realPath != null) {
                         isUrlPlayback = true;
                         currentUrl = realPath;

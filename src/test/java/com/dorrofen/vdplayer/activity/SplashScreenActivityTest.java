@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.security.cj2;
-import app.security.lk2;
+import app.security.MobileAdsSettingService;
+import app.security.MobileAdsSettingManager;
 
 import java.time.Duration;
 
@@ -20,17 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 public class SplashScreenActivityTest {
     @Test
     public void setsUpAdsOnceAndOpensTopAfterFiveSeconds() {
-        lk2 ads = lk2.c();
-        ads.c_4 = false;
-        ads.b = null;
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        ads.initialized = false;
+        ads.settingService = null;
         long start = SystemClock.uptimeMillis();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        cj2 service = ads.b;
-        assertTrue(ads.c_4);
+        MobileAdsSettingService service = ads.settingService;
+        assertTrue(ads.initialized);
         assertTrue(service.initialized);
         assertNotNull(SplashScreenActivity.interstitialAd);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        assertSame(service, ads.b);
+        assertSame(service, ads.settingService);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 4990 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class xa2Test {
+public class UriPathResolverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
 
@@ -25,16 +25,16 @@ public class xa2Test {
     public void pathOfFileAndMediaUris() {
         TestMedia.install();
         File f = TestMedia.video(new File(app.getExternalFilesDir(null), "Movies"), "clip.mp4");
-        assertEquals(f.getPath(), xa2.k(app, Uri.fromFile(f)));
-        assertEquals(f.getAbsolutePath(), xa2.k(app, mediaUri));
+        assertEquals(f.getPath(), UriPathResolver.getPath(app, Uri.fromFile(f)));
+        assertEquals(f.getAbsolutePath(), UriPathResolver.getPath(app, mediaUri));
     }
 
     @Test
     public void nullWhenNoFileBehindTheUri() {
-        assertNull(xa2.k(app, null));
-        assertNull(xa2.k(app, Uri.parse("https://example.com/clip.mp4")));
-        assertNull(xa2.k(app, Uri.parse("content://nowhere/clip/1")));
+        assertNull(UriPathResolver.getPath(app, null));
+        assertNull(UriPathResolver.getPath(app, Uri.parse("https://example.com/clip.mp4")));
+        assertNull(UriPathResolver.getPath(app, Uri.parse("content://nowhere/clip/1")));
         TestMedia.install();
-        assertNull(xa2.k(app, mediaUri));
+        assertNull(UriPathResolver.getPath(app, mediaUri));
     }
 }

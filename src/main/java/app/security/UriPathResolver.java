@@ -8,13 +8,13 @@ import android.provider.MediaStore;
 /**
  * Resolves the file path behind a Uri handed to the player.
  */
-public final class xa2 {
+public final class UriPathResolver {
 
     /**
      * The path of a file: Uri, or the _data column of a media content: Uri; null when the Uri has
      * no file behind it.
      */
-    public static String k(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }

@@ -1,20 +1,20 @@
 // Stand-in for the mobile-ads SDK's logging.
-package c.u;
+package app.security;
 
 import android.util.Log;
 
-public final class u {
+public final class AdsLog {
     private static final String TAG = "Ads";
 
-    public static void v3(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void z3(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void Q3(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 }
