@@ -100,17 +100,17 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public void setServiceEnabled(boolean chck) {
+    public void setServiceEnabled(boolean enabled) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
-        editor.putBoolean("service", chck);
+        editor.putBoolean("service", enabled);
         editor.commit();
     }
 
-    public void setScreen(String stm) {
+    public void setScreen(String screen) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
-        editor.putString("screen", stm);
+        editor.putString("screen", screen);
         editor.apply();
     }
 

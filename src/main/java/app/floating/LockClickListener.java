@@ -15,11 +15,11 @@ public class LockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts only when a player exists and is paused. It then starts playback and swaps
-        // the buttons so only the lock button is visible.
+        // the buttons so only the pause button is visible.
         if (service.player != null && !service.player.getPlayWhenReady()) {
             service.player.setPlayWhenReady(true);
-            service.unlockButton.setVisibility(View.GONE);
-            service.lockButton.setVisibility(View.VISIBLE);
+            service.playButton.setVisibility(View.GONE);
+            service.pauseButton.setVisibility(View.VISIBLE);
         }
     }
 }

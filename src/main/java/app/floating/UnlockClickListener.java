@@ -15,11 +15,11 @@ public class UnlockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts only when a player exists and is playing. It then pauses it and swaps
-        // the buttons so only the unlock button is visible.
+        // the buttons so only the play button is visible.
         if (service.player != null && service.player.getPlayWhenReady()) {
             service.player.setPlayWhenReady(false);
-            service.unlockButton.setVisibility(View.VISIBLE);
-            service.lockButton.setVisibility(View.GONE);
+            service.playButton.setVisibility(View.VISIBLE);
+            service.pauseButton.setVisibility(View.GONE);
         }
     }
 }

@@ -1,21 +1,23 @@
 package app.security;
 
-import common.util.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WrappedProvider implements InstanceFactory {
-    public final InstanceProvider<PofeSource> pofeProvider;
+import javax.inject.Provider;
 
-    public WrappedProvider(final ProviderModule module, final InstanceProvider<PofeSource> pofeProvider) {
+public final class WrappedProvider implements Factory<VariationModel> {
+    public final Provider<PofeSource> pofeProvider;
+
+    public WrappedProvider(final ProviderModule module, final Provider<PofeSource> pofeProvider) {
         this.pofeProvider = pofeProvider;
     }
 
     @Override
-    public final Object get() {
+    public final VariationModel get() {
         // Each call fetches the source anew and builds a fresh model, so no instance is shared
         // between callers.
-        final PofeSource pofe = pofeProvider.get();
-        final PofeVariationModel model = new PofeVariationModel(pofe);
-        Checks.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
-        return (VariationModel) model;
+        final PofeVariationModel model = new PofeVariationModel(pofeProvider.get());
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
     }
 }

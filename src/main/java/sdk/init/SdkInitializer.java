@@ -29,10 +29,10 @@ public final class SdkInitializer {
         SdkConfig.checkNotEmpty("1.2.0-Startapp");
         // Only the major part is compared: splitting "1.2.0-Startapp" at the first dot gives "1".
         // A required "1.9" matches; "2.0" does not.
-        int requiredSdkVersionInt = Integer.parseInt("1.2.0-Startapp".split("\\.", 2)[0]);
+        int sdkMajorVersion = Integer.parseInt("1.2.0-Startapp".split("\\.", 2)[0]);
         SdkConfig.checkNotEmpty(requiredSdkVersion);
         // A major part that is not an integer throws NumberFormatException.
-        if (requiredSdkVersionInt == Integer.parseInt(requiredSdkVersion.split("\\.", 2)[0])) {
+        if (sdkMajorVersion == Integer.parseInt(requiredSdkVersion.split("\\.", 2)[0])) {
             initializationComplete = true;
             // The check and the set are not atomic, so concurrent first calls could both run
             // setup.
@@ -46,8 +46,7 @@ public final class SdkInitializer {
                 StartAppHandlerFactory handlerFactory = new StartAppHandlerFactory();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one.
-                StartAppSessionController startAppSessionController = new StartAppSessionController(new Handler(), applicationContext, handlerFactory, componentRegistry);
-                componentRegistry.sessionController = startAppSessionController;
+                componentRegistry.sessionController = new StartAppSessionController(new Handler(), applicationContext, handlerFactory, componentRegistry);
                 StartAppSettings.instance.context = applicationContext.getApplicationContext();
                 StartAppPreferences.init(applicationContext);
                 StartAppConfigHolder.instance.context = applicationContext.getApplicationContext();

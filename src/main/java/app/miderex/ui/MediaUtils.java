@@ -22,10 +22,10 @@ public class MediaUtils {
      * mounted; entries are null for unavailable volumes.
      */
     public static boolean hasSdCard(Activity activity) {
-        File[] externalCacheDirectories = ContextCompat.getExternalFilesDirs(activity, null);
-        return externalCacheDirectories.length > 1 &&
-                externalCacheDirectories[0] != null &&
-                externalCacheDirectories[1] != null;
+        File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(activity, null);
+        return externalFilesDirs.length > 1 &&
+                externalFilesDirs[0] != null &&
+                externalFilesDirs[1] != null;
     }
 
     /**

@@ -13,7 +13,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View bV){
+    public void onClick(View view){
         if (fragment.getActivity() != null) {
             fragment.getActivity().onBackPressed();
         }

@@ -103,11 +103,11 @@ public class ListBottomSheet extends BottomSheetDialogFragment {
 
         hideLayout = v.findViewById(R.id.lv_hide_bottom_main);
 
-        renameLayout= (LinearLayout)v.findViewById(R.id.lv_bottomSheet_rename);
-        shareLayout = (LinearLayout)v.findViewById(R.id.lv_share_vList);
-        propertiesLayout = (LinearLayout)v.findViewById(R.id.lv_properties_main);
+        renameLayout= v.findViewById(R.id.lv_bottomSheet_rename);
+        shareLayout = v.findViewById(R.id.lv_share_vList);
+        propertiesLayout = v.findViewById(R.id.lv_properties_main);
 
-        titleText =(TextView)v.findViewById(R.id.tv_bottomScreen_name);
+        titleText = v.findViewById(R.id.tv_bottomScreen_name);
         // itemName must be non-null, since new File(null) throws NullPointerException; the catch
         // below turns that into a toast. Only the last path segment is shown, so
         // "/sdcard/Movies/a.mp4" shows "a.mp4".
@@ -163,7 +163,7 @@ public class ListBottomSheet extends BottomSheetDialogFragment {
         deletePrivateLayout = v.findViewById(R.id.lv_deletePrivate);
 
 
-        titleText =(TextView)v.findViewById(R.id.tv_bottomScreen_name);
+        titleText = v.findViewById(R.id.tv_bottomScreen_name);
         // Unlike the video-list group, the full itemName is shown without reducing it to a file
         // name.
         titleText.setText(itemName);

@@ -43,7 +43,7 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
     public String fileName;
 
     /**
-     * Reads "pos" and "name_file" from the bundle in f. Without a bundle, position stays 0 and the
+     * Reads "pos" and "name_file" from the bundle. Without a bundle, position stays 0 and the
      * title is set with a null fileName.
      */
     @Override
@@ -66,14 +66,14 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
 
         }
 
-        renameLayout= (LinearLayout)v.findViewById(R.id.lv_bottomSheet_rename);
-        shareLayout = (LinearLayout)v.findViewById(R.id.lv_share_vList);
-        propertiesLayout = (LinearLayout)v.findViewById(R.id.lv_properties_main);
+        renameLayout= v.findViewById(R.id.lv_bottomSheet_rename);
+        shareLayout = v.findViewById(R.id.lv_share_vList);
+        propertiesLayout = v.findViewById(R.id.lv_properties_main);
 
 
-        deleteIcon=(ImageView)v.findViewById(R.id.img_delete_main_bottomView);
-        deleteText=(TextView)v.findViewById(R.id.tv_delete_main_bottomView);
-        titleText =(TextView)v.findViewById(R.id.tv_bottomScreen_name);
+        deleteIcon=v.findViewById(R.id.img_delete_main_bottomView);
+        deleteText=v.findViewById(R.id.tv_delete_main_bottomView);
+        titleText = v.findViewById(R.id.tv_bottomScreen_name);
 
         // The properties row is hidden because this sheet sends no properties key.
         propertiesLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * The host context must implement MainActionListener. If it does not, a ClassCastException
-     * naming the context is thrown after super.y has run.
+     * naming the context is thrown after super.onAttach has run.
      */
     @Override
     public void onAttach(Context context) {

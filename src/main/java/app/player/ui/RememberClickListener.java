@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 
 /**
- * Only passes the checkbox view on; unlike the other two rows, Z is never called here.
+ * Only passes the checkbox view on; unlike the other two rows, dismissInternal is never called here.
  */
 public class RememberClickListener implements View.OnClickListener {
     public final ResumeDialog resumeDialog;
@@ -13,9 +13,9 @@ public class RememberClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View bV){
+    public void onClick(View view){
 
-        resumeDialog.clickListener.onClicked(bV);
+        resumeDialog.clickListener.onClicked(view);
 
     }
 }

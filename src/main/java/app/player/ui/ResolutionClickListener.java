@@ -13,9 +13,9 @@ public class ResolutionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View bV){
+    public void onClick(View view){
 
-        resumeDialog.clickListener.onClicked(bV);
+        resumeDialog.clickListener.onClicked(view);
         resumeDialog.dismissInternal(false,false);
 
     }

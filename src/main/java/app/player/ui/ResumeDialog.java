@@ -49,10 +49,10 @@ public class ResumeDialog extends DialogFragment{
 
         View v = inflater.inflate(R.layout.hdmxplayerresume_dialog,container,false);
 
-        titleText = (TextView)v.findViewById(R.id.tv_title_resume_dialog);
-        startText = (TextView) v.findViewById(R.id.tv_start_resume_dialog);
-        resolutionText = (TextView) v.findViewById(R.id.tv_res_resume_dialog);
-        rememberCheckBox = (CheckBox) v.findViewById(R.id.cb_resume_dialog);
+        titleText = v.findViewById(R.id.tv_title_resume_dialog);
+        startText = v.findViewById(R.id.tv_start_resume_dialog);
+        resolutionText = v.findViewById(R.id.tv_res_resume_dialog);
+        rememberCheckBox = v.findViewById(R.id.cb_resume_dialog);
 
         startText.setOnClickListener(new StartResumeClickListener(this));
         resolutionText.setOnClickListener(new ResolutionClickListener(this));
@@ -70,7 +70,7 @@ public class ResumeDialog extends DialogFragment{
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // super.onDismiss runs first. dismissListener comes from the context in y and must be set
+        // super.onDismiss runs first. dismissListener comes from the context in onAttach and must be set
         // by then.
         dismissListener.onDismissAction("dismiss");
     }

@@ -44,8 +44,8 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings,container,false);
 
         try {
-            settingsList = (ListView)view.findViewById(R.id.lv_setting);
-            backButton = (ImageView)view.findViewById(R.id.img_back_settings);
+            settingsList = view.findViewById(R.id.lv_setting);
+            backButton = view.findViewById(R.id.img_back_settings);
 
             // Created before the listeners that read preferenceStore are attached.
             preferenceStore = new AppPreferences(getActivity());

@@ -53,9 +53,9 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
                 View dialogLayout = (inflater != null ? inflater : fragment.onGetLayoutInflater(null))
                         .inflate(R.layout.hdmxplayerorientation_dialog, null);
 
-                TextView landscapeText = (TextView) dialogLayout.findViewById(R.id.tv_orDialog_landscape);
-                TextView currentText = (TextView) dialogLayout.findViewById(R.id.tv_orDialog_current);
-                TextView automaticText = (TextView) dialogLayout.findViewById(R.id.tv_orDialog_automatic);
+                TextView landscapeText = dialogLayout.findViewById(R.id.tv_orDialog_landscape);
+                TextView currentText = dialogLayout.findViewById(R.id.tv_orDialog_current);
+                TextView automaticText = dialogLayout.findViewById(R.id.tv_orDialog_automatic);
 
                 automaticText.setText(R.string.or_auto);
                 landscapeText.setText(R.string.or_land);
@@ -106,8 +106,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
 
                     remBuilder.setPositiveButton(fragment.getString(R.string.yes), new RememberYesListener(fragment));
                     remBuilder.setNegativeButton(R.string.no, new RememberNoListener(fragment));
-                    AlertDialog rDialog = remBuilder.create();
-                    rDialog.show();
+                    remBuilder.create().show();
 
                 }
 
@@ -136,8 +135,7 @@ public class SettingsItemClickListener implements AdapterView.OnItemClickListene
 
                 nextAutoBuilder.setPositiveButton(fragment.getString(R.string.yes), new AutoPlayYesListener(fragment));
                 nextAutoBuilder.setNegativeButton(R.string.no, new AutoPlayNoListener(fragment));
-                AlertDialog autoPlayDialog = nextAutoBuilder.create();
-                autoPlayDialog.show();
+                nextAutoBuilder.create().show();
             }
 
         }

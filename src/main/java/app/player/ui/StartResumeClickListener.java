@@ -13,8 +13,8 @@ public class StartResumeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View bV){
-        resumeDialog.clickListener.onClicked(bV);
+    public void onClick(View view){
+        resumeDialog.clickListener.onClicked(view);
         resumeDialog.dismissInternal(false, false);
     }
 

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.miderex.player.adapter.SearchAdapter;
 import app.miderex.player.model.VideoInfo;
@@ -47,9 +48,9 @@ public class SearchTextWatcher implements TextWatcher {
                 activity.searchResults.add(video);
             }
         }
-        activity.storageHelper = new SearchAdapter(activity.searchResults, activity);
-        activity.searchRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        activity.searchRecyclerView.setAdapter(activity.storageHelper);
+        activity.searchAdapter = new SearchAdapter(activity.searchResults, activity);
+        activity.searchRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        activity.searchRecyclerView.setAdapter(activity.searchAdapter);
         activity.mainRecyclerView.setVisibility(View.GONE);
         activity.searchRecyclerView.setVisibility(View.VISIBLE);
     }

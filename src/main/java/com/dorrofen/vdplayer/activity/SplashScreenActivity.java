@@ -7,11 +7,9 @@ import app.security.AdsLog;
 import app.security.AppIdHolder;
 import app.security.ClientSingletons;
 import app.security.FallbackInitializationStatus;
-import app.security.Flag;
 import app.security.Flags;
 import app.security.InitializationListener;
 import app.security.MobileAdsSettingManager;
-import app.security.MobileAdsSettingService;
 import app.security.RequestConfigurationParcel;
 
 import android.content.Intent;
@@ -52,24 +50,20 @@ public class SplashScreenActivity extends AppCompatActivity {
                     adsSettings.initialized = true;
                     adsSettings.settingService.setAdapterCreator(new AdapterCreator());
                     adsSettings.settingService.initialize();
-                    MobileAdsSettingService adsService = adsSettings.settingService;
-                    InitializationListener initListener = new InitializationListener(adsSettings, this);
-                    adsService.registerInitializationListener("ca-app-pub-0000000000000000~0000000000", new ObjectWrapper<>(initListener));
+                    adsSettings.settingService.registerInitializationListener("ca-app-pub-0000000000000000~0000000000", new ObjectWrapper<>(new InitializationListener(adsSettings, this)));
                     // The request configuration is pushed only when either tag is specified. If that push fails, it is logged and setup goes on.
                     if (adsSettings.requestConfiguration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
                             || adsSettings.requestConfiguration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
-                        RequestConfiguration requestConfiguration = adsSettings.requestConfiguration;
                         try {
-                            adsSettings.settingService.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
+                            adsSettings.settingService.setRequestConfiguration(new RequestConfigurationParcel(adsSettings.requestConfiguration));
                         } catch (RemoteException configException) {
                             AdsLog.error("Unable to set request configuration parcel.", configException);
                         }
                     }
                     Flags.initialize(this);
-                    Flag<Boolean> initFlag = Flags.initializationEnabled;
                     // When the flag is false and the version string does not end in "0", the
                     // initialization status is replaced with a fallback one.
-                    if (!ClientSingletons.instance.flagReader.read(initFlag).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
+                    if (!ClientSingletons.instance.flagReader.read(Flags.initializationEnabled).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
                         AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsSettings.initializationStatus = new FallbackInitializationStatus(adsSettings);
                     }

@@ -52,7 +52,7 @@ public class HDMXPlayerFloatingService extends Service {
     public PlayerView videoView;
     public View contentView;
     public View controlsLayout;
-    public View lockButton, unlockButton;
+    public View pauseButton, playButton;
     public AudioManager audioManager;
     public int measuredWidth;
     public boolean isFullWidth;
@@ -86,12 +86,12 @@ public class HDMXPlayerFloatingService extends Service {
         videoView = floatingView.findViewById(R.id.fl_video_view);
         contentView = floatingView.findViewById(R.id.fl_content);
         controlsLayout = floatingView.findViewById(R.id.fl_controls);
-        lockButton = floatingView.findViewById(R.id.fl_lock);
-        unlockButton = floatingView.findViewById(R.id.fl_unlock);
-        // lockButton shows while playing and pauses, unlockButton shows while paused and plays:
+        pauseButton = floatingView.findViewById(R.id.fl_lock);
+        playButton = floatingView.findViewById(R.id.fl_unlock);
+        // pauseButton shows while playing and pauses, playButton shows while paused and plays:
         // each listener acts in the state where the other button is the visible one.
-        lockButton.setOnClickListener(new UnlockClickListener(this));
-        unlockButton.setOnClickListener(new LockClickListener(this));
+        pauseButton.setOnClickListener(new UnlockClickListener(this));
+        playButton.setOnClickListener(new LockClickListener(this));
         floatingView.findViewById(R.id.fl_full_width).setOnClickListener(new FullWidthToggleListener(this));
         floatingView.findViewById(R.id.fl_close).setOnClickListener(new CloseServiceClickListener(this));
         floatingView.findViewById(R.id.fl_open_player).setOnClickListener(new OpenPlayerClickListener(this));
@@ -100,7 +100,7 @@ public class HDMXPlayerFloatingService extends Service {
         volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         floatingView.getViewTreeObserver().addOnGlobalLayoutListener(new WidthMeasureListener(this));
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         windowParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, type,
@@ -117,8 +117,8 @@ public class HDMXPlayerFloatingService extends Service {
                 true, false);
         player.seekTo(0, startMs);
         player.setPlayWhenReady(true);
-        lockButton.setVisibility(View.VISIBLE);
-        unlockButton.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.GONE);
     }
 
     /**

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.transition.Fade;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -53,21 +52,20 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
         Fragment fragment = new ImageDetailFragment(images, position, this);
         fragment.ensureAnimationInfo().mEnterTransition = new Fade();
         fragment.ensureAnimationInfo().mExitTransition = new Fade();
-        FragmentManagerImpl activity = (FragmentManagerImpl) getSupportFragmentManager();
-        // A `throw null` raises a NullPointerException, so a tap with no activity ends here.
-        if (activity == null) {
+        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        // A `throw null` raises a NullPointerException, so a tap with no fragment manager ends here.
+        if (fragmentManager == null) {
             throw null;
         }
-        FragmentTransaction transaction = new BackStackRecord(activity);
-         ImageView img = holder.thumbnail;
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         // Built from the position, e.g. position 3 gives "3picture", so each item gets a different
         // name.
         String transitionName = position + "picture";
         FragmentTransition.supportsTransition();
-        String transitionName1 = ViewCompat.getTransitionName(img);
+        String sourceTransitionName = ViewCompat.getTransitionName(holder.thumbnail);
         // The thumbnail must already have a transition name, or the shared element cannot be
         // matched and this throws.
-        if (transitionName1 == null) {
+        if (sourceTransitionName == null) {
             throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
         }
         if (transaction.mSharedElementSourceNames == null) {
@@ -76,10 +74,10 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
         } else if (transaction.mSharedElementTargetNames.contains(transitionName)) {
             throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
         }
-        if (transaction.mSharedElementSourceNames.contains(transitionName1)) {
-            throw new IllegalArgumentException("A shared element with the source name '" + transitionName1 + "' has already been added to the transaction.");
+        if (transaction.mSharedElementSourceNames.contains(sourceTransitionName)) {
+            throw new IllegalArgumentException("A shared element with the source name '" + sourceTransitionName + "' has already been added to the transaction.");
         }
-        transaction.mSharedElementSourceNames.add(transitionName1);
+        transaction.mSharedElementSourceNames.add(sourceTransitionName);
         transaction.mSharedElementTargetNames.add(transitionName);
         transaction.add(R.id.displayContainer, fragment);
         transaction.addToBackStack(null);
@@ -111,7 +109,6 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
         recyclerView = findViewById(R.id.recycler);
 
         recyclerView.addItemDecoration(new ImageItemDecoration(this));
-        boolean fixedSize = recyclerView.mHasFixedSize;
         progressBar = findViewById(R.id.loader);
 
 
@@ -143,12 +140,12 @@ public class ImageDisplay extends AppCompatActivity implements OnImageClickListe
             // turns that into an empty list.
             cursor.moveToFirst();
             do {
-                ImageItem images = new ImageItem();
+                ImageItem image = new ImageItem();
                 String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                 String fullpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 String size = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
-                images.path = fullpath;
-                imgsList.add(images);
+                image.path = fullpath;
+                imgsList.add(image);
             } while (cursor.moveToNext());
             cursor.close();
             // reverse the order returned by the query

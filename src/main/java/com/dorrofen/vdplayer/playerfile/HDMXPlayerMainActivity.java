@@ -41,6 +41,7 @@ import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -119,7 +120,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
      * cachedVideos keeps a hide batch across the folder picker round trip.
      */
     public ArrayList<VideoInfo> searchResults, recentVideos, scannedVideos, filteredVideos, videoList, cachedVideos;
-    public ArrayList<VideoItem> hiddenFolders;
+    public ArrayList<VideoItem> privateVideos;
     /**
      * folderNames, folderPaths and folderCounts are index-aligned, one entry per folder.
      */
@@ -131,7 +132,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     public RecyclerView mainRecyclerView;
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefresh;
-    public SearchAdapter storageHelper;
+    public SearchAdapter searchAdapter;
     public RecyclerView.LayoutManager layoutManager;
     public FolderAdapter folderAdapter;
     /**
@@ -166,9 +167,8 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         this.selectedCount = 0;
         this.actionModeActive = false;
         this.selectedCountText.setText(R.string.zero_item);
-        // 0 is VISIBLE and 8 is GONE: the normal toolbar returns and the action bar hides.
-        this.toolbarLayout.setVisibility(0);
-        this.actionModeLayout.setVisibility(8);
+        this.toolbarLayout.setVisibility(View.VISIBLE);
+        this.actionModeLayout.setVisibility(View.GONE);
         this.selectedPaths.clear();
         this.folderAdapter.mObservable.notifyChanged();
     }
@@ -355,7 +355,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
             }
             this.noVideoText.setVisibility(View.GONE);
             this.folderAdapter = new FolderAdapter(folderNames, folderCounts, this);
-            this.layoutManager = new LinearLayoutManager(1, false);
+            this.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
             this.mainRecyclerView.setLayoutManager(this.layoutManager);
             this.mainRecyclerView.setAdapter(this.folderAdapter);
             this.folderAdapter.clickListener = this;
@@ -498,10 +498,10 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                     videoItem.filePath = new File(this.hiddenFilePath).getName();
                     // The list is reloaded from preferences before each append, so the saved list
                     // grows by one entry per hidden video.
-                    this.hiddenFolders.clear();
-                    this.hiddenFolders = this.preferencesHelper.getPrivateVideos();
-                    this.hiddenFolders.add(videoItem);
-                    this.preferencesHelper.setPrivateVideos(this.hiddenFolders);
+                    this.privateVideos.clear();
+                    this.privateVideos = this.preferencesHelper.getPrivateVideos();
+                    this.privateVideos.add(videoItem);
+                    this.preferencesHelper.setPrivateVideos(this.privateVideos);
                     MediaUtils.showSnackbar(this, this.mainRecyclerView, "Folder is locked");
                     refreshList();
                 }
@@ -545,10 +545,10 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                 videoItem.id = Long.valueOf((long) videoId);
                 videoItem.videoPath = this.hiddenFilePath;
                 videoItem.filePath = new File(this.hiddenFilePath).getName();
-                this.hiddenFolders.clear();
-                this.hiddenFolders = this.preferencesHelper.getPrivateVideos();
-                this.hiddenFolders.add(videoItem);
-                this.preferencesHelper.setPrivateVideos(this.hiddenFolders);
+                this.privateVideos.clear();
+                this.privateVideos = this.preferencesHelper.getPrivateVideos();
+                this.privateVideos.add(videoItem);
+                this.preferencesHelper.setPrivateVideos(this.privateVideos);
                 MediaUtils.showSnackbar(this, this.mainRecyclerView, "Folder is locked");
                 refreshList();
             }
@@ -588,11 +588,11 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
         this.selectedPaths = new ArrayList<>();
         this.videoList = new ArrayList<>();
         this.filteredVideos = new ArrayList<>();
-        this.hiddenFolders = new ArrayList<>();
+        this.privateVideos = new ArrayList<>();
         this.recentVideos = new ArrayList<>();
         this.cachedVideos = new ArrayList<>();
         this.searchResults = new ArrayList<>();
-        this.itemDecoration = new DividerItemDecoration(this, 1);
+        this.itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         this.sdCardChecker = new SdCardUriChecker();
         this.folderCounts = new ArrayList<>();
         this.fragmentManager = getSupportFragmentManager();
@@ -645,21 +645,20 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
 
     public final void showNotificationPermissionDialog() {
         AlertDialog.Builder notificationBuilder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.hdmxplayeralert_notification, null);
-        notificationBuilder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.hdmxplayeralert_notification, null);
+        notificationBuilder.setView(dialogView);
         notificationBuilder.P.mCancelable = false;
-        String string = getString(R.string.app_name);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(string);
+        stringBuilder.append(getString(R.string.app_name));
         stringBuilder.append(" ").append(getString(R.string.notification_dialog));
-        ((TextView) inflate.findViewById(R.id.tv_notification_alert_text)).setText(stringBuilder.toString());
-        ((Button) inflate.findViewById(R.id.btn_notification_alert_allow)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) dialogView.findViewById(R.id.tv_notification_alert_text)).setText(stringBuilder.toString());
+        ((Button) dialogView.findViewById(R.id.btn_notification_alert_allow)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HDMXPlayerMainActivity.this.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 HDMXPlayerMainActivity.this.notificationDialog.dismiss();
             }
         });
-        ((Button) inflate.findViewById(R.id.btn_notification_alert_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) dialogView.findViewById(R.id.btn_notification_alert_cancel)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HDMXPlayerMainActivity.this.notificationDialog.dismiss();
             }
@@ -926,7 +925,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     }
 
     public void requestStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Both storage permissions are requested under permissionRequestCode. Their results
             // arrive in this order.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
@@ -1050,7 +1049,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
 
     public final void showPermissionSnackbar() {
         try {
-            // -2 is LENGTH_INDEFINITE: the bar stays until its OK action is tapped.
+            // The bar stays until its OK action is tapped.
             Snackbar snackbar = Snackbar.make(containerLayout, R.string.req_perm, Snackbar.LENGTH_INDEFINITE);
             View.OnClickListener retryListener = new View.OnClickListener() {
                 public void onClick(View view) {
@@ -1077,8 +1076,8 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 99 is the picker request from openSdCardPicker, and -1 is RESULT_OK.
-        if (resultCode == -1 && requestCode == 99 && intent != null) {
+        // 99 is the picker request from openSdCardPicker.
+        if (resultCode == RESULT_OK && requestCode == 99 && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
                 if (this.sdCardChecker.isSdCardRoot(data)) {
@@ -1113,7 +1112,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 23 && requestCode == 100) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100) {
             Settings.System.canWrite(this);
         }
     }
@@ -1140,8 +1139,7 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hdmxplayer_main);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             this.containerLayout = (RelativeLayout) findViewById(R.id.rl_container_main);
             // Without read permission none of the views or lists below are set up.
@@ -1236,11 +1234,11 @@ public class HDMXPlayerMainActivity extends AppCompatActivity implements RowClic
                     }
                 }
                 // grantResults follow the order requested in requestStoragePermission: index 0 is
-                // write and index 1 is read. A value of 0 means granted.
-                if (requestCode == 100 && grantResults[0] == 0) {
+                // write and index 1 is read.
+                if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     createAppFolder();
                 }
-                if (requestCode == 100 && grantResults[1] == 0) {
+                if (requestCode == 100 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     showNotificationPermissionDialog();
                     this.hasStoragePermission = true;
                     // onCreate skipped the views, lists and helpers without read permission; a

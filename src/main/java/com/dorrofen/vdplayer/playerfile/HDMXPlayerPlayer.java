@@ -133,7 +133,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
     public AudioManager audioManager;
     public Bitmap screenshotBitmap;
     public ProgressBar loadingBar;
-    public DefaultTrackSelector cacheDataSource;
+    public DefaultTrackSelector trackSelector;
     public DataSource.Factory dataSourceFactory;
     public ImageView moreButton, backButton;
     public int progressPercent;
@@ -142,11 +142,11 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
     public int currentListIndex;
     public boolean dialogDismissed;
     public int systemBrightness;
-    public long resumePosition;
+    public long watchedPercent;
     public boolean rememberResumeChoice;
     public boolean isPopUp = false;
     public boolean isUrlPlayback;
-    public boolean isPrivateList;
+    public boolean resumeChosen;
     public boolean switchingVideo;
     public boolean wasPlaying;
     public int savedWindowIndex;
@@ -213,8 +213,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hdmxplayeractivity_player);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flags and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try {
             systemBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
 
@@ -557,7 +556,8 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
     /**
      * Two paths. A single URL becomes a one-item list, persisted through setVideoList so popup and
      * last-session launches can find it. Otherwise type 2 and 3 items are removed, and each
-     * remaining item gets its own media source; more than one are passed together to new t(...).
+     * remaining item gets its own media source; more than one are passed together to
+     * new ConcatenatingMediaSource(...).
      */
     public final void initPlayer() {
         try {
@@ -568,7 +568,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
                 if (currentUrl != null) {
                     detectVideoOrientation(currentUrl);
                     mediaSource = buildMediaSource(Uri.parse(currentUrl));
-                    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, cacheDataSource);
+                    exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
                     playerView.setPlayer(exoPlayer);
                     VideoItem currentItem = new VideoItem();
                     currentItem.filePath = currentUrl;
@@ -603,7 +603,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
                 }
                 mediaSource = (videoListSize == 1 ? mediaSources[0]
                         : new ConcatenatingMediaSource(mediaSources));
-                exoPlayer = ExoPlayerFactory.newSimpleInstance(this, cacheDataSource);
+                exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
                 playerView.setPlayer(exoPlayer);
                 // savedWindowIndex is -1 after onCreate and after a playback error; releasePlayer
                 // sets it to the window that was showing. When it is set, this rebuild restores
@@ -639,7 +639,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
         // then cleared.
         if (overlayPermissionPending) {
             overlayPermissionPending = false;
-            if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
                 startFloatingService();
             } else {
                 Toast.makeText(this, "not granted", Toast.LENGTH_SHORT)
@@ -655,7 +655,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
      * Must run before buildMediaSource, which reads dataSourceFactory.
      */
     public final void initDataSourceFactories() {
-        cacheDataSource = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
         dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"),
                 new DefaultBandwidthMeter());
     }
@@ -679,15 +679,14 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
                 currentListIndex = indexOfVideo(allVideos, currentVideoPath);
             }
             if (currentListIndex != 0) {
-                resumePosition = videoRepository.getVideo(currentListIndex).size;
+                watchedPercent = videoRepository.getVideo(currentListIndex).size;
             } else {
-                resumePosition = 0;
+                watchedPercent = 0;
             }
-            long duration = resumePosition;
             // Only a stored value strictly between 0 and 100 consults the default preference,
             // compared ignoring case. For example, 0 or 100 starts from the beginning without
             // asking.
-            if (duration > 0 && duration < 100) {
+            if (watchedPercent > 0 && watchedPercent < 100) {
                 if (playerPrefs.getDefault().equalsIgnoreCase("start")) {
                     if (exoPlayer != null) {
                         exoPlayer.seekTo(videoIndex, TIME_UNSET);
@@ -1009,7 +1008,7 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int state) {
+                    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
 
                     }
 
@@ -1147,9 +1146,8 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
         int minutes = (int) millis / (1000 * 60);
         millis %= (1000 * 60);
         int seconds = (int) millis / 1000;
-        String time = (hours > 0 ? hours + ":" : "") +
+        return (hours > 0 ? hours + ":" : "") +
                 minutes + ":" + (seconds < 10 ? "0" + seconds : "" + seconds);
-        return time;
     }
 
     @Override
@@ -1371,12 +1369,12 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
      * Picks the start position by priority: the last-session position from preferences first. Next
      * comes the repository entry when switching video, coming from the popup or playing a URL, and
      * last the list item's own position. Each flag except isUrlPlayback is cleared when used,
-     * so it applies once. Setting isPrivateList makes a later dismissal of the resume dialog do
+     * so it applies once. Setting resumeChosen makes a later dismissal of the resume dialog do
      * nothing.
      */
     public final void resumePlayback() {
         try {
-            isPrivateList = true;
+            resumeChosen = true;
             if (resumeFromLastSession) {
                 resumeFromLastSession = false;
                 seekAndPlay(videoIndex, (playerPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(playerPrefs.context))
@@ -1412,20 +1410,18 @@ public class HDMXPlayerPlayer extends AppCompatActivity implements
      * Reads the repository by currentListIndex, as set in startSelectedVideo.
      */
     public final long getStoredPosition() {
-        long startPosition;
-        startPosition = videoRepository.getVideo(currentListIndex).position;
-        return startPosition;
+        return videoRepository.getVideo(currentListIndex).position;
     }
 
 
     /**
-     * Acts only when neither dialog button already started playback: resume sets isPrivateList and
+     * Acts only when neither dialog button already started playback: resume sets resumeChosen and
      * start sets dialogDismissed.
      */
     @Override
     public void onDismissAction(String reason) {
         try {
-            if (!isPrivateList && !dialogDismissed) {
+            if (!resumeChosen && !dialogDismissed) {
                 if (resumeFromLastSession) {
                     resumeFromLastSession = false;
                     if (exoPlayer != null) {

@@ -357,14 +357,14 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             // zeros. All rows get view type 1.
             for (int f = 0; f < folderVideos.size(); f++) {
                 if (paths.contains(folderVideos.get(f).path)) {
-                    for (VideoItem einem : videoLoader.getAllVideos()) {
-                        if (einem.filePath != null && einem.filePath.equals(folderVideos.get(f).path)) {
+                    for (VideoItem loadedItem : videoLoader.getAllVideos()) {
+                        if (loadedItem.filePath != null && loadedItem.filePath.equals(folderVideos.get(f).path)) {
                             VideoItem mItem = new VideoItem();
-                            mItem.position = einem.position;
-                            mItem.filePath = einem.filePath;
-                            mItem.videoPath = einem.filePath;
-                            mItem.size = einem.size;
-                            mItem.id = einem.id;
+                            mItem.position = loadedItem.position;
+                            mItem.filePath = loadedItem.filePath;
+                            mItem.videoPath = loadedItem.filePath;
+                            mItem.size = loadedItem.size;
+                            mItem.id = loadedItem.id;
                             mItem.folderId = folderVideos.get(f).videoId;
                             mItem.viewType = 1;
                             videoItems.add(mItem);
@@ -399,8 +399,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         String[] parts = file.getPath().split("\\/");
         for (int i = 3; i < parts.length; i++) {
             if (doc != null) {
-                DocumentFile nextFile = doc.findFile(parts[i]);
-                doc = nextFile;
+                doc = doc.findFile(parts[i]);
             }
         }
 
@@ -462,7 +461,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         String value = String.valueOf(file.length());
         long realValue = Long.parseLong(value);
         // File.length returns 0 for a missing file, so the size shows as zero bytes.
-        return String.valueOf(Formatter.formatFileSize(this, realValue));
+        return Formatter.formatFileSize(this, realValue);
 
     }
 
@@ -594,8 +593,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             String[] parts = videoFile.getPath().split("\\/");
             for (int i = 3; i < parts.length; i++) {
                 if (videoDoc != null) {
-                    DocumentFile nextFile = videoDoc.findFile(parts[i]);
-                    videoDoc = nextFile;
+                    videoDoc = videoDoc.findFile(parts[i]);
                 }
             }
 
@@ -606,7 +604,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                 String filePath = currentFile.getParent();
                 String renamed = "." + currentFile.getName();
                 File renamedFile = new File(filePath, renamed);
-                lockedPath = renamedFile.getPath().toString();
+                lockedPath = renamedFile.getPath();
                 String renamedName = lockedPath.substring(lockedPath.lastIndexOf("/") + 1);
                 if (videoDoc.renameTo(renamedName)) {
                     mediaScanner.scanFile(uriPath, this);
@@ -669,7 +667,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             }
             dialogBuilder.setView(propsView);
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface p1, int p2) {
+                public void onClick(DialogInterface dialog, int which) {
                     singlePropsDialog.dismiss();
                 }
             });
@@ -696,8 +694,8 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             ((ViewGroup) propsView.getParent()).removeView(propsView);
         }
         dialogBuilder.setView(propsView);
-        (dialogBuilder).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface p1, int p2) {
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
                 multiPropsDialog.dismiss();
             }
         });
@@ -717,9 +715,8 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             params.mViewLayoutResId = 0;
             params.mViewSpacingSpecified = false;
             dialogBuilder.P.mTitle = "Rename to";
-            DialogInterface.OnClickListener oDialogInterface = new RenameConfirmListener(this, editText);
             params.mPositiveButtonText = "Rename";
-            params.mPositiveButtonListener = oDialogInterface;
+            params.mPositiveButtonListener = new RenameConfirmListener(this, editText);
             dialogBuilder.setNegativeButton(R.string.cancel, new RenameCancelListener(this));
             dialogBuilder.create().show();
         } catch (Exception e) {
@@ -741,8 +738,8 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
             File file = new File(path);
             // The authority must match the FileProvider declared in the manifest, or no content
             // URI is produced for the file.
-            Uri imageUri = FileProvider.getPathStrategy(this, "com.vdplayer.localvideo.hdmaxplayer.provider").getUriForFile(file);
-            uris.add(imageUri);
+            Uri contentUri = FileProvider.getPathStrategy(this, "com.vdplayer.localvideo.hdmaxplayer.provider").getUriForFile(file);
+            uris.add(contentUri);
         }
 
         videoIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -801,8 +798,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         String[] parts = mFile.getPath().split("\\/");
         for (int i = 3; i < parts.length; i++) {
             if (videoDoc != null) {
-                DocumentFile nextFile = videoDoc.findFile(parts[i]);
-                videoDoc = nextFile;
+                videoDoc = videoDoc.findFile(parts[i]);
             }
         }
         //renaming file
@@ -833,7 +829,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         dialogBuilder.setView(hintView);
         TextView yesText = hintView.findViewById(R.id.tv_sdcard_hint_yes);
         yesText.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 // The picker result comes back to onActivityResult under REQUEST_CODE_SDCARD.
                 startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), REQUEST_CODE_SDCARD);
                 sdcardDialog.dismiss();
@@ -841,7 +837,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
         });
         TextView cancelText = hintView.findViewById(R.id.tv_sdcard_hint_cancel);
         cancelText.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 sdcardDialog.dismiss();
                 Toast.makeText(HDMXPlayerVideoList.this, "Failed", Toast.LENGTH_SHORT).show();
             }
@@ -851,14 +847,14 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
     }
 
     @Override
-    public void onOptionSelected(String whichList, int selectedPos) {
+    public void onOptionSelected(String clickOption, int selectedPos) {
         try {
-            if (whichList.equalsIgnoreCase("hide")) {
+            if (clickOption.equalsIgnoreCase("hide")) {
                 hideRequested = true;
                 showLockConfirmDialog();
-            } else if (whichList.equalsIgnoreCase("properties")) {
+            } else if (clickOption.equalsIgnoreCase("properties")) {
                 showSingleProperties(getVideoProperties(selectedPos));
-            } else if (whichList.equalsIgnoreCase("rename_video_list")) {
+            } else if (clickOption.equalsIgnoreCase("rename_video_list")) {
 
                 String defaultName = new File(videoItems.get(selectedPos).filePath).getName();
 
@@ -868,7 +864,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                     defaultName = defaultName.substring(0, defaultName.lastIndexOf("."));
                 }
                 showRenameDialog(defaultName);
-            } else if (whichList.equalsIgnoreCase("share_video")) {
+            } else if (clickOption.equalsIgnoreCase("share_video")) {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(videoItems.get(selectedPos).videoPath);
                 shareVideos(list);
@@ -900,30 +896,30 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
                 //getting position
                 findPosition(pos);
                 clearSelection();
-                int nCheck = 0;
+                int serviceRunning = 0;
                 // Any running floating player service is stopped before the full-screen player
                 // opens.
                 ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                     if (HDMXPlayerFloatingService.class.getName().equals(service.service.getClassName())) {
-                        nCheck = 1;
+                        serviceRunning = 1;
                     }
                 }
-                if (nCheck != 0) {
+                if (serviceRunning != 0) {
                     stopService(new Intent(HDMXPlayerVideoList.this, HDMXPlayerFloatingService.class));
                 }
 
 
                 int videoPosition = findPosition(pos);
-                Intent selectedVideoIntent1 = new Intent(this, HDMXPlayerPlayer.class);
-                selectedVideoIntent1.putExtra("video_list", videoItems);
-                selectedVideoIntent1.putExtra("video_position", videoPosition);
-                selectedVideoIntent1.putExtra("FROM", "videoList");
+                Intent playerIntent = new Intent(this, HDMXPlayerPlayer.class);
+                playerIntent.putExtra("video_list", videoItems);
+                playerIntent.putExtra("video_position", videoPosition);
+                playerIntent.putExtra("FROM", "videoList");
                 interstitialAd = new InterstitialAd(this, getString(R.string.inter));
                 interstitialAd.loadAd();
                 // The player intent is handed to the ad listener, so the player starts from the
                 // listener and not here.
-                interstitialAd.setAdListener(new InterstitialListener(this, selectedVideoIntent1, videoPosition));
+                interstitialAd.setAdListener(new InterstitialListener(this, playerIntent, videoPosition));
 
                 break;
             case R.id.img_row_more_videoList:
@@ -1037,7 +1033,7 @@ public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSele
 
                             String[] mArray = new String[2];
                             mArray[0] = String.valueOf(selectedItems.size());
-                            mArray[1] = String.valueOf(Formatter.formatFileSize(this, size));
+                            mArray[1] = Formatter.formatFileSize(this, size);
                             showMultipleProperties(mArray);
                         }
                     } else {

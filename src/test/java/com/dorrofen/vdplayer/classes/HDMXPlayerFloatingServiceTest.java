@@ -72,12 +72,12 @@ public class HDMXPlayerFloatingServiceTest {
     @Test
     public void buttons() throws IOException {
         HDMXPlayerFloatingService s = start("buttons.mp4", 0, 0).get();
-        Finger.tap(s.lockButton);
+        Finger.tap(s.pauseButton);
         assertFalse(s.player.getPlayWhenReady());
-        assertEquals(View.VISIBLE, s.unlockButton.getVisibility());
-        Finger.tap(s.unlockButton);
+        assertEquals(View.VISIBLE, s.playButton.getVisibility());
+        Finger.tap(s.playButton);
         assertTrue(s.player.getPlayWhenReady());
-        assertEquals(View.VISIBLE, s.lockButton.getVisibility());
+        assertEquals(View.VISIBLE, s.pauseButton.getVisibility());
 
         View wide = s.floatingView.findViewById(R.id.fl_full_width);
         Finger.tap(wide);
