@@ -1,8 +1,9 @@
 // Stand-in for androidx VersionedParcel, the base of VersionedParcelParcel (fields in a Parcel).
 package androidx.versionedparcelable;
 
-import java.lang.reflect.Method;
 import androidx.collection.ArrayMap;
+
+import java.lang.reflect.Method;
 
 public abstract class VersionedParcel {
 

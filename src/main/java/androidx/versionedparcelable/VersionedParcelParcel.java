@@ -2,9 +2,9 @@ package androidx.versionedparcelable;
 
 import android.os.Parcel;
 import android.util.SparseIntArray;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
-import androidx.collection.ArrayMap;
 
 /**
  * Writes and reads numbered fields in a Parcel. Each field starts with an int length and an int

@@ -14,11 +14,11 @@ import app.model.VideoItem;
 
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.playerfile.HDMXPlayerVideoList;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import com.bumptech.glide.Glide;
 
 /**
  * Rows of videos, as a list or as grid cells. In the folder video list's selection mode a row tap

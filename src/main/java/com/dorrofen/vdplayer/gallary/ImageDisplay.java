@@ -29,9 +29,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentTransition;
 
 import com.dorrofen.vdplayer.R;
+import androidx.fragment.app.BackStackRecord;
 
 import java.util.ArrayList;
-import androidx.fragment.app.BackStackRecord;
 
 /**
  * Shows the images of one folder, named by the "folderName" and "folderPath" intent extras, and

@@ -73,6 +73,13 @@ import com.dorrofen.vdplayer.activity.SecondMainActivity;
 import com.dorrofen.vdplayer.activity.SplashScreenActivity;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
 import com.startapp.sdk.adsbase.StartAppAd;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.core.app.ActivityCompat;
+import androidx.documentfile.provider.DocumentFile;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,13 +88,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
-import androidx.appcompat.view.SupportMenuInflater;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManagerImpl;
-import androidx.core.app.ActivityCompat;
-import androidx.documentfile.provider.DocumentFile;
-import com.google.android.material.snackbar.SnackbarActionClickListener;
-import com.bumptech.glide.Glide;
 
 /**
  * Main screen: lists video folders, hides, deletes and renames them on internal storage or the SD

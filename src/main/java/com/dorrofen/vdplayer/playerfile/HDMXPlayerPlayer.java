@@ -80,15 +80,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.text.MessageFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.regex.Pattern;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -103,6 +94,15 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import com.bullhead.equalizer.EqualizerFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.regex.Pattern;
 
 public class HDMXPlayerPlayer extends AppCompatActivity implements
         View.OnTouchListener, PopupMenu.OnMenuItemClickListener,

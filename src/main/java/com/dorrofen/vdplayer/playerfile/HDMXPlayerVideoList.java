@@ -65,6 +65,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.facebook.ads.InterstitialAd;
 import com.dorrofen.vdplayer.R;
 import com.dorrofen.vdplayer.classes.HDMXPlayerFloatingService;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,7 +75,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
-import androidx.documentfile.provider.DocumentFile;
 
 //Video list of a single folder
 public class HDMXPlayerVideoList extends AppCompatActivity implements OptionSelectedListener, ListBottomSheet.ListActionListener, PopupMenu.OnMenuItemClickListener {

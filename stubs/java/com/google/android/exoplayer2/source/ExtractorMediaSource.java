@@ -2,6 +2,7 @@
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
+
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
